@@ -1,0 +1,10 @@
+package com.fenvaro.equalizer11
+
+import unnamed.PresetNameDialog
+
+/**
+ * Reports success to the dialog callback and does nothing else.
+ */
+class EQActivityCallbackSuccess(private val callBack: PresetNameDialog.ResultCallback) {
+    suspend fun invokeWith() = callBack.onResult(true)
+}

@@ -1,0 +1,27 @@
+package com.fenvaro.equalizer11
+
+import android.os.RemoteException
+import android.widget.ImageView
+import com.fenvaro.equalizer11.view.EqulizerSeekBar
+import unnamed.DrawableIds
+
+internal suspend fun EQActivity.refreshEqToggle() {
+    updatePresetLabel()
+    updateEqState(true)
+    try {
+        // A null service counts as disabled, so every slider is switched off and the off icon is
+        // shown.
+        if (eqService != null && eqService!!.isEqEnabled()) {
+            eqToggleButton?.setImageResource(DrawableIds.eq_on)
+        } else {
+            seekBars?.let {
+                for (i in it) {
+                    i?.setEqEnable(false)
+                }
+            }
+            eqToggleButton?.setImageResource(DrawableIds.eq_off)
+        }
+    } catch (t: RemoteException) {
+        t.printStackTrace()
+    }
+}

@@ -1,0 +1,136 @@
+package com.fenvaro.equalizer11.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.RemoteViews;
+
+import com.fenvaro.equalizer11.MainActivity;
+import com.fenvaro.equalizer11.service.EQService;
+
+import unnamed.ViewIds;
+import unnamed.ServiceActions;
+import unnamed.IntentUtils;
+import unnamed.DrawableIds;
+import unnamed.LayoutIds;
+import unnamed.DrawableLoader;
+
+/**
+ * Switch-only widget: a background and one on/off button, with no bar images.
+ */
+public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
+    /**
+     * Lazily created shared instance, separate from the instances the system creates for widget
+     * broadcasts.
+     */
+    public static EqSwitchAppWidgetProvider instance;
+
+    public static synchronized EqSwitchAppWidgetProvider getInstance() {
+        if (instance == null) {
+            instance = new EqSwitchAppWidgetProvider();
+        }
+        return instance;
+    }
+
+    /**
+     * Bare layout with click handlers. The button image stays as the layout defines it until the
+     * service pushes state.
+     */
+    public final void refreshViews(Context context, int[] appWidgetIds) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.eq_switch_appwidget);
+        bindClickIntents(context, views, false);
+        pushUpdate(context, appWidgetIds, views);
+    }
+
+    public final boolean hasWidgets(Context context) {
+        try {
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            return appWidgetManager.getAppWidgetIds(new ComponentName(context, getClass())).length > 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * The toggle intent is built outside the try, so its failures reach the caller. The button
+     * toggles the EQ through EQService, and the surrounding layout opens MainActivity.
+     */
+    public final void bindClickIntents(Context context, RemoteViews views, boolean isTargetSdk33) {
+        ComponentName componentName = new ComponentName(context, EQService.class);
+        Intent flags = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
+        flags.setComponent(componentName);
+        try {
+            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, flags));
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            views.setOnClickPendingIntent(ViewIds.eq_switch_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(268435456)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Redraws all placed instances when at least one exists. The command is not read.
+     */
+    public void onServiceCommand(EQService context, String command) {
+        if (hasWidgets(context)) {
+            updateFromService(context, null);
+        }
+    }
+
+    /**
+     * Drawables must be BitmapDrawables, or the update is dropped inside the catch. Null ids
+     * update every instance.
+     */
+    public void updateFromService(EQService context, int[] appWidgetIds) {
+        try {
+            RemoteViews views = new RemoteViews(context.getPackageName(), LayoutIds.eq_switch_appwidget);
+            views.setImageViewBitmap(ViewIds.imgBg, ((BitmapDrawable) DrawableLoader.getDrawable(context.getApplicationContext(), DrawableIds.desktop_1and1_bg)).getBitmap());
+            if (context.isEqEnabled()) {
+                views.setImageViewBitmap(ViewIds.eq_switch, ((BitmapDrawable) DrawableLoader.getDrawable(context.getApplicationContext(), DrawableIds.desktop_1and1_button01_on)).getBitmap());
+            } else {
+                views.setImageViewBitmap(ViewIds.eq_switch, ((BitmapDrawable) DrawableLoader.getDrawable(context.getApplicationContext(), DrawableIds.desktop_1and1_button01_off)).getBitmap());
+            }
+            // Handlers are rebound because this RemoteViews replaces the previous one.
+            bindClickIntents(context, views, false);
+            pushUpdate(context, appWidgetIds, views);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Null ids target all widgets of getClass(). Failures leave the old views in place.
+     */
+    public final void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
+        try {
+            AppWidgetManager gm = AppWidgetManager.getInstance(context);
+            if (appWidgetIds != null) {
+                gm.updateAppWidget(appWidgetIds, views);
+            } else {
+                gm.updateAppWidget(new ComponentName(context, getClass()), views);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Clickable layout first, then a request to EQService for the current switch state.
+     */
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        refreshViews(context, appWidgetIds);
+        if (context != null) {
+            Intent intent = IntentUtils.createActionIntent(context, EQService.ACTION_SERVICE_COMMAND);
+            intent.putExtra("command", "EqSwitchappwidgetupdate");
+            intent.putExtra("appWidgetIds", appWidgetIds);
+            // 1073741824 is Intent.FLAG_RECEIVER_REGISTERED_ONLY.
+            intent.addFlags(1073741824);
+            context.sendBroadcast(intent);
+        }
+    }
+}
