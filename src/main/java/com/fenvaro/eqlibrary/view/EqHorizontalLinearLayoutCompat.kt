@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import unnamed.R
-import unnamed.j3
+import androidx.appcompat.widget.LinearLayoutCompat
 
-class EqHorizontalLinearLayoutCompat : j3 {
+class EqHorizontalLinearLayoutCompat : LinearLayoutCompat {
     constructor(context: Context) : super(context!!)
 
     constructor(context: Context, attrs: AttributeSet?) : super(

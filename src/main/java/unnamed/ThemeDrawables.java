@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The name VolumeSeekBarView uses for SkinDrawables. */
+public abstract class ThemeDrawables extends SkinDrawables {
+}
