@@ -4,7 +4,7 @@
 # resource package that Robolectric loads) and tells Robolectric where that package is.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=${1:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
@@ -48,10 +48,11 @@ for package in ${packages//:/ }; do
 done
 
 base=$(pwd)
+target=$(cd "$target" && pwd)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_resources=$base/src/main/res
 android_merged_assets=$base/src/main/assets
-android_resource_apk=$base/$target/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_custom_package=com.fenvaro.equalizer11
 PROPS
