@@ -27,7 +27,7 @@ for aar in "$target"/aars/*/; do
   packages+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)"
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # Newer AARs write ids as <id name=".."/>, which aapt reads only as <item type="id" .../>, and
-    # core names android:lStar (API 31), which Debian's framework (API 29) lacks.
+    # core names android:lStar (API 31), which Debian's framework (API 29) lacks (see below).
     sed -i -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' -e '/<attr name="android:lStar"\/>/d' \
       "$aar"/res/values/values.xml 2>/dev/null || true
     res+=(-S "$aar/res")
@@ -39,6 +39,9 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# core's code still reads the dropped android:lStar: it gets the index of core's own lStar.
+sed -i -E 's/^( *public static final int )ColorStateListItem_lStar = ([0-9]+);/&\n\1ColorStateListItem_android_lStar = \2;/' \
+  "$target/generated-sources/r/com/fenvaro/equalizer11/R.java"
 # aapt leaves out --extra-packages when a package has <public> entries (ours and the AARs' do), so
 # each extra package gets the app's R under its own name.
 for package in ${packages//:/ }; do

@@ -1,6 +1,6 @@
 package com.fenvaro.equalizer11;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.InitConfig;
 import unnamed.InitOption;
 import unnamed.InitSettings;
@@ -12,9 +12,16 @@ public abstract class AppInitHelper {
      */
     public static final Initializer initializer = new Initializer(null);
 
+    /**
+     * Same as initializer.initSdk(), for callers without the instance.
+     */
+    public static void initialize() {
+        initializer.initSdk();
+    }
+
 
     public static final class Initializer {
-        public Initializer(ConstructorMarker marker) {
+        public Initializer(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,7 +13,7 @@ import unnamed.EqPreset
 import unnamed.PresetNameDialog
 import unnamed.ThemeAttrs
 import unnamed.ThemeUtils
-import unnamed.hd0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Preset "add" button listener. Dismisses the preset popup, styles and shows the name dialog,
@@ -52,9 +52,9 @@ class EQActivityPresetAddListener(private val activity: EQActivity) : View.OnCli
         EQActivity.getPresetDialog(activity)?.showDelayed(300)
         EQActivity.getPresetDialog(activity)?.setListener(object : PresetNameDialog.ConfirmListener() {
             override fun onConfirm(newName: String, callBack: PresetNameDialog.ResultCallback) {
-                // The insert runs on the hd0.a() dispatcher; every view and callback change below
-                // switches to hd0.c().
-                CoroutineScope(hd0.a()).launch {
+                // The insert runs on Dispatchers.IO; every view and callback change below switches
+                // to Dispatchers.Main.
+                CoroutineScope(Dispatchers.IO).launch {
                     val preset = EqPreset()
                     preset.setName(newName)
 
@@ -70,7 +70,7 @@ class EQActivityPresetAddListener(private val activity: EQActivity) : View.OnCli
                     // save.
                     val newId = EQActivity.getPresetProvider(activity)?.insert(preset) ?: 0
                     if (newId > 0) {
-                        withContext(hd0.c()) {
+                        withContext(Dispatchers.Main) {
                             preset.setId(newId)
                             // New presets go to the front of the list.
                             EQActivity.getPresetList(activity)?.add(0, preset)
@@ -88,7 +88,7 @@ class EQActivityPresetAddListener(private val activity: EQActivity) : View.OnCli
                             callBack.onResult(true)
                         }
                     } else {
-                        withContext(hd0.c()) {
+                        withContext(Dispatchers.Main) {
                             callBack.onResult(false)
                         }
                     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppStrings
 import unnamed.EqPreset
 import unnamed.PresetNameDialog
-import unnamed.hd0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Background preset removal coroutine. On success: if the current preset text matches the removed
@@ -25,7 +25,7 @@ class EQActivityPresetRemoveTask(
         val deletedRows = EQActivity.getPresetProvider(activity)?.delete(presets[index].getId()) ?: 0
 
         if (deletedRows > 0) {
-            withContext(hd0.c()) {
+            withContext(Dispatchers.Main) {
                 // Only removing the preset shown in the title resets the selection to custom.
                 if (EQActivity.getPresetText(activity)?.text == presets[index].getName()) {
                     EQActivity.getPresetText(activity)?.setText(AppStrings.fenvaro_custom)
@@ -42,7 +42,7 @@ class EQActivityPresetRemoveTask(
                 callBack.onResult(true)
             }
         } else {
-            withContext(hd0.c()) {
+            withContext(Dispatchers.Main) {
                 callBack.onResult(false)
             }
         }

@@ -21,11 +21,11 @@ import unnamed.DimenUtils
 import unnamed.EdgeToEdgeHelper
 import unnamed.GuideAdapter
 import unnamed.LoadedAd
-import unnamed.OnBackPressedCallbackCompat
+import androidx.activity.OnBackPressedCallback
 import unnamed.PrefsHelper
-import unnamed.WindowInsetsCompat
-import unnamed.WindowInsetsControllerCompat
-import unnamed.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.ViewCompat
 import unnamed.ViewLogger
 
 class GuideActivity : BaseActivity(), View.OnClickListener {
@@ -48,8 +48,8 @@ class GuideActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         EdgeToEdgeHelper.enable(this)
-        WindowInsetsControllerCompat.a(window, window.decorView).c(false)
-        WindowInsetsControllerCompat.a(window, window.decorView).b(false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = false
         // This property exists only from API 29 (Q).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
@@ -64,8 +64,8 @@ class GuideActivity : BaseActivity(), View.OnClickListener {
         adapter = GuideAdapter()
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 currentPage = position
                 updateDots(currentPage)
                 updatePageContent(currentPage)
@@ -82,7 +82,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener {
         loadBannerAd()
 
         // 处理返回手势/按钮
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallbackCompat(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back on the first or last page leaves the guide at once. Back on a middle page
                 // steps one page back. Page 3 is the last page, matching the four entries in
@@ -311,7 +311,7 @@ class GuideActivity : BaseActivity(), View.OnClickListener {
     ): WindowInsetsCompat {
         // Top padding stays 0 so content can draw under the status bar. The insets are returned
         // unconsumed.
-        val systemBars = insets.getInsets(WindowInsetsCompat.m.d())
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // 设置 padding 避免系统 UI 叠加
         v.setPadding(
             systemBars.left,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import unnamed.EqPreset
 
 internal suspend fun EQActivity.loadPresetList() {
-    presetList = presetProvider?.getAllPresets() as MutableList<EqPreset>?
+    presetList = presetProvider?.getPresets() as MutableList<EqPreset>?
     withContext(Dispatchers.Main) {
         refreshEqToggle()
     }

@@ -37,13 +37,13 @@ import unnamed.NotificationPermissionHelper
 import unnamed.PermissionCallback
 import unnamed.PromotionHelper
 import unnamed.StartupHelper
-import unnamed.o9
+import unnamed.BaseActivity
 
 /**
  * Main screen. It starts EQService, hosts the banner ad and opens the equalizer, settings and
  * theme screens. It restarts itself when it receives the restart broadcast.
  */
-class MainActivity : o9(), View.OnClickListener, PermissionCallback {
+class MainActivity : BaseActivity(), View.OnClickListener, PermissionCallback {
 
     private lateinit var binding: ActivityMainBinding
     private var bannerLayout: LinearLayout? = null

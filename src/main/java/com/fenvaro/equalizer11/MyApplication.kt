@@ -18,8 +18,8 @@ import unnamed.LogUtils
 import unnamed.StatsReporter
 import unnamed.StatsSdk
 import unnamed.TrackerRegistry
-import unnamed.dz1
-import unnamed.z33
+import androidx.multidex.MultiDex
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Application entry point. It configures the ad, stats, dialog and tracker libraries at process
@@ -54,14 +54,14 @@ class MyApplication : BaseApplication(), AppConfigProvider {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // This runs after super.attachBaseContext, so the base context is already attached.
-        dz1.l(this)
+        MultiDex.install(this)
     }
 
     override fun onCreate() {
         super.onCreate()
         LogUtils.log("BuildConfig.DEBUG=false")
         CacheManager.getInstance().init(this, 28)
-        AppInitHelper.initializer.initialize()
+        AppInitHelper.initializer.initSdk()
         // Stats reporting is enabled with automatic reporting and the non-US region.
         StatsSdk.builder(this)
             .setReporter(StatsReporter())
@@ -72,9 +72,9 @@ class MyApplication : BaseApplication(), AppConfigProvider {
 
         // The on/off button drawables are registered once, with the open animation disabled.
         ButtonStyle.newBuilder().setOnDrawable(
-            z33.d(applicationContext, R.drawable.desktop_1and1_button01_on)
+            AppCompatResources.getDrawable(applicationContext, R.drawable.desktop_1and1_button01_on)
         ).setOffDrawable(
-            z33.d(applicationContext, R.drawable.desktop_1and1_button01_off)
+            AppCompatResources.getDrawable(applicationContext, R.drawable.desktop_1and1_button01_off)
         ).setOpenAnimation(
             isOpenAnimation = false
         ).build()

@@ -81,8 +81,8 @@ class Settings2Activity: BaseActivity() {
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         actionBar?.setTitle(StringIds.fenvaro_settings)
-        actionBar?.setHomeAsUpEnabled(true)
-        actionBar?.setHomeEnabled(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setHomeButtonEnabled(true)
 
         // packageName + "_preferences" is the file that the default shared preferences use, so
         // these keys are shared with that store.
@@ -174,7 +174,7 @@ class Settings2Activity: BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item.itemId == android.R.id.home){
-            AdsHelper.N.a(application).U0(this, "", true)
+            AdsHelper.getInstance(application).U0(this, "", true)
             finish()
             return true
         }
@@ -265,7 +265,7 @@ class Settings2Activity: BaseActivity() {
     }
 
     override fun onBackPressed() {
-        AdsHelper.N.a(application).U0(this, "", true)
+        AdsHelper.getInstance(application).U0(this, "", true)
         super.onBackPressed()
     }
 
@@ -285,7 +285,7 @@ class Settings2Activity: BaseActivity() {
 
     fun showBannerAd() {
         RemoveAdsReward.show(
-            AdsHelper.N.a(application),
+            AdsHelper.getInstance(application),
             this, "",
             object : RemoveAdsCallback {
                 override fun onAdsRemoved() {

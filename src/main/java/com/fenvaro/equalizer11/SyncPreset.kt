@@ -44,7 +44,7 @@ internal suspend fun EQActivity.syncPreset(
                     // With no match, index ends at presetSize and preset stays false. The label
                     // update runs on the main thread.
                     withContext(Dispatchers.Main) {
-                        applyPresetName(preset, index)
+                        applyPresetName(preset, it, index)
                     }
                 }
             }

@@ -74,9 +74,9 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
     private void setupViews() {
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u(StringIds.fenvaro_themes);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(StringIds.fenvaro_themes);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         themeViews = new View[4];
         themeViews[0] = findViewById(ViewIds.img1);
         themeViews[1] = findViewById(ViewIds.img2);
@@ -157,7 +157,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            AdsHelper.k0(getApplication()).V0(this, "", true);
+            AdsHelper.getInstance(getApplication()).V0(this, "", true);
             finish();
             return true;
         }
@@ -184,7 +184,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        AdsHelper.k0(this.getApplication()).V0(this, "", true);
+        AdsHelper.getInstance(this.getApplication()).V0(this, "", true);
         super.onBackPressed();
     }
 
@@ -212,7 +212,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         }
         // If T0 returns false, the navigation runs here at once; otherwise it runs from
         // onAdClosed. onAdFailed does nothing.
-        if (!AdsHelper.k0(this.getApplication()).T0(this, "", true, new AdCallback() {
+        if (!AdsHelper.getInstance(this.getApplication()).T0(this, "", true, new AdCallback() {
             @Override
             public void onAdClosed() {
                 if (fromMain) {

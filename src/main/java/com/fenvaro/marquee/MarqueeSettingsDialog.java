@@ -46,7 +46,7 @@ import unnamed.Styles;
  * Settings dialog for the marquee effect. Width, speed and color edits are pushed live to the
  * preview views and the listener, but they reach preferences only through saveSettings().
  */
-public class MarqueeSettingsDialog extends androidx.appcompat.app.a_2 implements MarqueeColorAdapter.ColorClickListener {
+public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialog implements MarqueeColorAdapter.ColorClickListener {
 
     private static final String MARQUEE_TAG = "MarqueeSettingsDialog";
     private static final String SETTING_PREF_KEY = "setting_preference";
@@ -685,7 +685,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.a_2 implements
                 // Refreshes the tapped position and the newly appended last entry.
                 adapter.notifyItemChanged(position);
                 adapter.notifyItemChanged(colorList.size() - 1);
-                recyclerViewOf.t1(colorList.size() - 1);
+                recyclerViewOf.smoothScrollToPosition(colorList.size() - 1);
             }
         });
         picker.setShowHex(true);

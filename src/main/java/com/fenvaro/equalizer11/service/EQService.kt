@@ -256,7 +256,7 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
 
     private fun registerCommandReceiver() {
         val filter = IntentFilter()
-        filter.addAction(MUSIC_SERVICE_ACTION)
+        filter.addAction(ACTION_SERVICE_COMMAND)
         filter.addAction(ServiceActions.getRefreshAction(this))
         filter.addAction("bass.booster.notify_service_notification")
 
@@ -300,7 +300,7 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
          * Actions are built from the package name, e.g. a package "a.b" gives "a.b.musicservice"
          * and "a.b.updateui".
          */
-        private val MUSIC_SERVICE_ACTION: String = AppConfig.PACKAGE_NAME + ".musicservice"
+        @JvmField val ACTION_SERVICE_COMMAND: String = AppConfig.PACKAGE_NAME + ".musicservice"
         private val UPDATE_ACTION: String = AppConfig.PACKAGE_NAME + ".updateui"
 
         public fun getUpdateAction(): String {

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.fenvaro.equalizer11.R;
+
+/** Holds the id ids that the code names, one public static field each, taken from R. */
+public abstract class ViewIds {
+    public static int ad_layout = R.id.ad_layout;
+    public static int bass_knob = R.id.bass_knob;
+    public static int dialog_cancel = R.id.dialog_cancel;
+    public static int dialog_delete = R.id.dialog_delete;
+    public static int dialog_ok = R.id.dialog_ok;
+    public static int dialog_root = R.id.dialog_root;
+    public static int dialog_title = R.id.dialog_title;
+    public static int eq_container = R.id.eq_container;
+    public static int eq_layout = R.id.eq_layout;
+    public static int eq_scroll = R.id.eq_scroll;
+    public static int eq_switch = R.id.eq_switch;
+    public static int eq_switch_layout = R.id.eq_switch_layout;
+    public static int eq_toggle = R.id.eq_toggle;
+    public static int fl_banner_layout = R.id.fl_banner_layout;
+    public static int img1 = R.id.img1;
+    public static int img2 = R.id.img2;
+    public static int img3 = R.id.img3;
+    public static int img4 = R.id.img4;
+    public static int imgBg = R.id.imgBg;
+    public static int img_bg = R.id.img_bg;
+    public static int linAds = R.id.linAds;
+    public static int linCheck = R.id.linCheck;
+    public static int linFeedback = R.id.linFeedback;
+    public static int linPrivacy = R.id.linPrivacy;
+    public static int linRate = R.id.linRate;
+    public static int linTheme = R.id.linTheme;
+    public static int linTips = R.id.linTips;
+    public static int marquee_button = R.id.marquee_button;
+    public static int marquee_mask = R.id.marquee_mask;
+    public static int marquee_view = R.id.marquee_view;
+    public static int ml_menu_gift = R.id.ml_menu_gift;
+    public static int permission_tip = R.id.permission_tip;
+    public static int play_button = R.id.play_button;
+    public static int preset_item_name = R.id.preset_item_name;
+    public static int preset_layout = R.id.preset_layout;
+    public static int preset_line = R.id.preset_line;
+    public static int preset_list = R.id.preset_list;
+    public static int preset_name_input = R.id.preset_name_input;
+    public static int preset_text = R.id.preset_text;
+    public static int relChanged = R.id.relChanged;
+    public static int relMarquee = R.id.relMarquee;
+    public static int relNoti = R.id.relNoti;
+    public static int relShake = R.id.relShake;
+    public static int save_user = R.id.save_user;
+    public static int start_tv = R.id.start_tv;
+    public static int toolbar = R.id.toolbar;
+    public static int virtualizer_knob = R.id.virtualizer_knob;
+    public static int visualizer_layout = R.id.visualizer_layout;
+    public static int volume_bar = R.id.volume_bar;
+    public static int vs1 = R.id.vs1;
+    public static int vs2 = R.id.vs2;
+    public static int vs3 = R.id.vs3;
+    public static int vs4 = R.id.vs4;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the promotion library's banner layout factory (com.fenvaro.promotion), which no registry
+// serves: there is no banner, so it makes no layout.
+package unnamed
+
+import android.app.Activity
+import android.widget.LinearLayout
+
+object BannerLayoutFactory {
+    /** The banner's layout, or null when there is no banner (always, here). */
+    fun createBannerLayout(activity: Activity): LinearLayout? = null
+}
