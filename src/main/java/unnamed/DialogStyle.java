@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Colours of the edit dialog (EditDialog): built with the setters, made current by apply(), read
- * by the dialog when it opens.
+ * Colours of the preset dialogs (PresetNameDialog and its EditDialog): built with the setters (or
+ * DialogStyleBuilder's names for them), made current by apply(), read by a dialog when it opens.
  */
 public class DialogStyle {
     private static DialogStyle current = new DialogStyle();
@@ -27,7 +27,7 @@ public class DialogStyle {
         return this;
     }
 
-    /** The colour of the confirming (rename) button. */
+    /** The colour of the confirming button (OK) and of the input's line. */
     public DialogStyle setPrimaryColor(int color) {
         primaryColor = color;
         return this;

@@ -27,7 +27,9 @@ public class MarqueeColorStore {
     }
 
     public static synchronized MarqueeColorStore getInstance(Context context) {
-        if (instance == null) {
+        // Made again for another application (a new one per test under Robolectric), so that the
+        // colours are never read from a context that is gone.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new MarqueeColorStore(context.getApplicationContext());
         }
         return instance;

@@ -4,6 +4,7 @@ import android.os.RemoteException
 import android.widget.ImageView
 import com.fenvaro.equalizer11.view.EqulizerSeekBar
 import unnamed.DrawableIds
+import unnamed.SkinResourceIds
 
 internal suspend fun EQActivity.refreshEqToggle() {
     updatePresetLabel()
@@ -12,14 +13,14 @@ internal suspend fun EQActivity.refreshEqToggle() {
         // A null service counts as disabled, so every slider is switched off and the off icon is
         // shown.
         if (eqService != null && eqService!!.isEqEnabled()) {
-            eqToggleButton?.setImageResource(DrawableIds.eq_on)
+            eqToggleButton?.setImageResource(SkinResourceIds.resolve(DrawableIds.eq_on))
         } else {
             seekBars?.let {
                 for (i in it) {
                     i?.setEqEnable(false)
                 }
             }
-            eqToggleButton?.setImageResource(DrawableIds.eq_off)
+            eqToggleButton?.setImageResource(SkinResourceIds.resolve(DrawableIds.eq_off))
         }
     } catch (t: RemoteException) {
         t.printStackTrace()

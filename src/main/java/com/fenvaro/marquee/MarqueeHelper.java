@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import unnamed.FloatingMarquee;
 import unnamed.MarqueeColorStore;
 import unnamed.MarqueeConfig;
 
@@ -36,11 +37,15 @@ public final class MarqueeHelper {
         view.drawer.setColors(MarqueeColorStore.toGradient(MarqueeColorStore.getInstance(context).getColors()));
     }
 
-    /** Drops unsaved edits: the stored style again, running while music plays. */
+    /**
+     * Drops unsaved edits: the stored style again, running while music plays, and the floating
+     * light (with that style) only while it is stored as on.
+     */
     public static void restoreStyle(Activity activity, MarqueeSweepGradientView view, boolean playing,
                                     boolean premium) {
         loadStyle(activity, view, premium);
         applyStyle(activity, view, playing, premium);
+        FloatingMarquee.update(activity, view, MarqueeConfig.isFloatingEnabled(activity));
     }
 
     public static void refreshViews(Activity activity, MarqueeSweepGradientView[] views, boolean running,

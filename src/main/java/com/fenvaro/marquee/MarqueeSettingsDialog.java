@@ -548,6 +548,8 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
                 applyFloating(isChecked);
                 if (sweepView != null) {
                     sweepView.setVisibility(floatingChecked ? View.VISIBLE : View.GONE);
+                    // The overlay window follows the box at once, not only at the next refresh.
+                    FloatingMarquee.update(activityRef.get(), sweepView, floatingChecked);
                 }
             }
         });
@@ -721,6 +723,8 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
             colorList.clear();
             colorList.addAll(MarqueeColorStore.getInstance(activityRef.get()).getColors());
             adapter.notifyDataSetChanged();
+            // The reloaded colors reach the light too, as width and speed do through setProgress().
+            applyColors();
 
 
             applyEnabledState();

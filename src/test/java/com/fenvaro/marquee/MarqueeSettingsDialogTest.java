@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,12 +52,22 @@ public class MarqueeSettingsDialogTest {
         MarqueeSettings3Activity screen = more.get();
         ((MarqueeSeekBarView) screen.findViewById(R.id.marquee_more_width)).setProgress(4);
         assertEquals("5", ((TextView) screen.findViewById(R.id.marquee_more_width_tv)).getText().toString());
+        // A colour added there (the picker's last button is OK) reaches the dialog and the light.
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) screen.findViewById(R.id.marquee_more_colors)).findViewHolderForAdapterPosition(2)
+                .itemView.performClick();
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup picker = (ViewGroup) content.getChildAt(0);
+        ViewGroup buttons = (ViewGroup) picker.getChildAt(picker.getChildCount() - 1);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
         screen.findViewById(R.id.marquee_more_save).performClick();
         assertTrue(screen.isFinishing());
 
         dialog.handleResult(22);
         assertEquals("5", ((TextView) dialog.findViewById(R.id.widthTv)).getText().toString());
         assertEquals(4, light.drawer.getMarqueeWidth());
+        assertEquals(4, ((RecyclerView) dialog.findViewById(R.id.marqueeRecView)).getAdapter().getItemCount());
+        assertEquals(4, light.drawer.getColors().length);
         assertTrue(light.renderer == light.drawer);
     }
 }
