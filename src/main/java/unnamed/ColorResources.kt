@@ -1,9 +1,8 @@
 package unnamed
 
 import android.content.Context
-import androidx.core.content.ContextCompat
 
-/** Colour resources as colour values. */
+/** The name Settings2Activity uses for ContextUtils.getColor. */
 object ColorResources {
-    fun get(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+    fun get(context: Context, colorRes: Int): Int = ContextUtils.getColor(context, colorRes)
 }

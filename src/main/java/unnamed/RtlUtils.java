@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.text.TextUtils;
-import android.view.View;
-
-import java.util.Locale;
-
-/** Layout direction of the current locale. */
+/** The name SlideInAnimationListener uses for LayoutHelper.isRtl. */
 public final class RtlUtils {
     private RtlUtils() {
     }
 
     public static boolean isRtl() {
-        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+        return LayoutHelper.INSTANCE.isRtl();
     }
 }
