@@ -243,8 +243,11 @@ public class EffectsTest {
         assertTrue(player.getSelector().hasCategory(Intent.CATEGORY_APP_MUSIC));
 
         shadowOf(app.getSystemService(AudioManager.class)).setIsMusicActive(true);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor(() -> play.getVisibility() == View.GONE);
+        // The screen polls once a second: each look lets a second pass.
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return play.getVisibility() == View.GONE;
+        });
 
         screen.pause().stop().destroy();
         screen = null;
