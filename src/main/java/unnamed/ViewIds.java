@@ -32,6 +32,7 @@ public abstract class ViewIds {
     public static int linTheme = R.id.linTheme;
     public static int linTips = R.id.linTips;
     public static int marquee_button = R.id.marquee_button;
+    public static int marquee_floating_view = R.id.marquee_floating_view;
     public static int marquee_mask = R.id.marquee_mask;
     public static int marquee_view = R.id.marquee_view;
     public static int ml_menu_gift = R.id.ml_menu_gift;

@@ -127,6 +127,13 @@ public class PresetsTest {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    private void choose(int position) {
+        ListView list = popup();
+        list.performItemClick(row(list, position), position, 0);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        drawFrame();
+    }
+
     private Dialog longPress(int position) {
         ListView list = popup();
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, position), position, 0);
@@ -188,10 +195,7 @@ public class PresetsTest {
     @Test
     public void choosingAPresetMovesTheSlidersAndTheServiceBands() {
         open();
-        ListView list = popup();
-        list.performItemClick(row(list, 1), 1, 0);
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
-        drawFrame();
+        choose(1);
 
         int[] classical = {5, 3, -2, 4, 4};
         assertArrayEquals(classical, sliders());
@@ -199,6 +203,20 @@ public class PresetsTest {
         assertEquals("Classical", label());
         assertEquals("Classical", service.getPresetName());
         assertFalse(EQActivity.getPresetWindow(activity).isShowing());
+    }
+
+    @Test
+    public void aMovedSliderMakesTheLabelAndTheServiceCustomThoughTheServiceNamedAPreset() {
+        open();
+        choose(1);
+        slide(0, 0);
+        activity.findViewById(R.id.eq_toggle).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Custom", label());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("Custom", service.getPresetName());
+        assertEquals(View.VISIBLE, popup().getRootView().findViewById(R.id.save_user).getVisibility());
     }
 
     @Test

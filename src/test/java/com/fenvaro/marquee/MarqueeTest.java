@@ -251,6 +251,8 @@ public class MarqueeTest {
         assertFalse(MarqueeConfig.isFloatingEnabled(eq));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertFalse(overlayShown());
+        MarqueeSweepGradientView light = eq.findViewById(R.id.marquee_view);
+        assertEquals(View.VISIBLE, light.getVisibility());
 
         // Granted in the system's settings, the permission screen's result turns it on.
         ShadowSettings.setCanDrawOverlays(true);
@@ -258,8 +260,14 @@ public class MarqueeTest {
         assertTrue(box.isChecked());
         assertTrue(MarqueeConfig.isFloatingEnabled(eq));
         assertTrue(overlayShown());
+        assertEquals(View.VISIBLE, eq.findViewById(R.id.marquee_floating_view).getVisibility());
         box.performClick();
         assertFalse(overlayShown());
+        // Only the floating preview goes; the screen's light stays and follows the edits.
+        ((MarqueeSeekBarView) dialog.findViewById(R.id.widthView)).setProgress(5);
+        assertEquals(View.VISIBLE, light.getVisibility());
+        assertEquals(5, light.drawer.getMarqueeWidth());
+        assertEquals(View.GONE, eq.findViewById(R.id.marquee_floating_view).getVisibility());
 
         // Turned on again but cancelled: off as it was when the dialog opened.
         box.performClick();
