@@ -218,6 +218,8 @@ public class EffectsTest {
         openScreen();
         waitFor(() -> app.getString(R.string.notification_eq_off).equals(notificationText()));
         Notification shown = notification();
+        // The service is in the foreground with it.
+        assertEquals(shown, shadowOf(service).getLastForegroundNotification());
         assertNotNull(shown.getLargeIcon());
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
@@ -231,6 +233,16 @@ public class EffectsTest {
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_notification", false).commit();
         waitFor(() -> notification() == null);
+        assertTrue(shadowOf(service).isForegroundStopped());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_notification", true).commit();
+        waitFor(() -> notification() != null && !shadowOf(service).isForegroundStopped());
+
+        // Refused the foreground (a start from the background), it posts the notification as before.
+        shadowOf(service).setThrowInStartForeground(new IllegalStateException("not allowed"));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_notification", false).commit();
+        waitFor(() -> notification() == null);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("enable_notification", true).commit();
+        waitFor(() -> notification() != null && shadowOf(service).isForegroundStopped());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class SettingsTest {
     }
 
     /** Runs the main looper, letting background coroutines go on, until done holds. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }

@@ -280,6 +280,7 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
 
 
     override fun onDestroy() {
+        preferences?.unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroy()
         // Each teardown step is guarded, so a receiver that was never registered doesn't stop the
         // widgets from refreshing.

@@ -2,9 +2,17 @@ package com.fenvaro.equalizer11.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.fenvaro.equalizer11.SettingsTest;
+
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +43,22 @@ public class EQServiceTest {
         assertEquals(6, bound.getBandLevel(2));
         assertEquals(15, bound.getBandLevel(3));
         controller.destroy();
+    }
+
+    @Test
+    public void aDestroyedServicePostsNothingWhenTheNotificationSettingChanges() {
+        ServiceController<EQService> controller = Robolectric.buildService(EQService.class).create();
+        EQService service = controller.get();
+        ShadowNotificationManager shown = shadowOf(service.getSystemService(NotificationManager.class));
+        SettingsTest.waitFor(() -> shown.size() == 1);
+        controller.destroy();
+        assertEquals(0, shown.size());
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
+        prefs.edit().putBoolean("enable_notification", false).commit();
+        prefs.edit().putBoolean("enable_notification", true).commit();
+        int[] ticks = {0};
+        SettingsTest.waitFor(() -> ++ticks[0] > 30);   // what an update would take
+        assertEquals(0, shown.size());
     }
 }
