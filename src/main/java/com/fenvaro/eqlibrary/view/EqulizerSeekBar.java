@@ -208,9 +208,10 @@ public class EqulizerSeekBar extends View {
             // cleared further down.
             if (!skipUpdate) {
                 if (dirty) {
-                    // Adds the drag delta, then clamps the thumb centre to [topPadding, topPadding
-                    // + trackHeight].
+                    // Adds the drag delta once, then clamps the thumb centre to [topPadding,
+                    // topPadding + trackHeight].
                     float scroll = thumbRect.top + pendingOffset;
+                    pendingOffset = 0.0f;
                     if (scroll < topPadding) {
                         scroll = topPadding;
                     } else if (scroll > (topPadding + trackHeight)) {

@@ -119,6 +119,24 @@ public class CustomViewsTest {
         assertEquals("disabled", reports.get(reports.size() - 1));
     }
 
+    @Test
+    public void libraryBandSliderKeepsItsDbWhenTheFingerLiftsAndPressesAgain() {
+        com.fenvaro.eqlibrary.view.EqulizerSeekBar bar = new com.fenvaro.eqlibrary.view.EqulizerSeekBar(activity, null);
+        // 30 dB over the 400 px track, 0 dB at 200: 53 px down is -4 dB.
+        layout(bar, 100, 400);
+        draw(bar);
+        touch(bar, MotionEvent.ACTION_DOWN, 50, 200);
+        touch(bar, MotionEvent.ACTION_MOVE, 50, 253);
+        draw(bar);
+        assertEquals(-4, bar.getCurrentDBValue());
+        touch(bar, MotionEvent.ACTION_UP, 50, 253);
+        draw(bar);
+        assertEquals(-4, bar.getCurrentDBValue());
+        touch(bar, MotionEvent.ACTION_DOWN, 50, 253);
+        draw(bar);
+        assertEquals(-4, bar.getCurrentDBValue());
+    }
+
     private static List<String> volumeReports(VolumeSeekBarView bar) {
         List<String> reports = new ArrayList<>();
         bar.setOnSeekBarChangeListener(new VolumeSeekBarView.VolumeSeekBarListener() {
