@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -181,6 +182,33 @@ public class MarqueeTest {
         assertTrue(MarqueeConfig.isMarqueeEnabled(again));
         assertEquals(7, MarqueeConfig.getWidth(again));
         assertEquals(7, ((MarqueeSweepGradientView) again.findViewById(R.id.marquee_view)).drawer.getMarqueeWidth());
+    }
+
+    @Test
+    public void backOrAnOutsideTapClosesTheDialogAsCancelDoesAndTheScreenTakesTouchesAgain() {
+        MarqueeConfig.setMarqueeEnabled(RuntimeEnvironment.getApplication(), true);
+        EQActivity eq = eqScreen(null);
+        View toggle = eq.findViewById(R.id.eq_toggle);
+        int[] at = new int[2];
+        toggle.getLocationInWindow(at);
+        for (boolean back : new boolean[] {true, false}) {
+            eq.findViewById(R.id.marquee_button).performClick();
+            ShadowLooper.idleMainLooper();
+            MarqueeSettingsDialog dialog = (MarqueeSettingsDialog) ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.marqueeSwitch).performClick();
+            assertFalse(MarqueeConfig.isMarqueeEnabled(eq));
+            if (back) dialog.onBackPressed();
+            else dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+            ShadowLooper.idleMainLooper();
+            assertFalse(dialog.isShowing());
+            assertTrue(MarqueeConfig.isMarqueeEnabled(eq));
+            assertEquals(View.GONE, eq.findViewById(R.id.marquee_mask).getVisibility());
+            float x = at[0] + toggle.getWidth() / 2f, y = at[1] + toggle.getHeight() / 2f;
+            eq.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(toggle.isPressed());
+            eq.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, x, y, 0));
+        }
     }
 
     private MarqueeSettingsDialog plainDialog(MarqueeSweepGradientView light) {
