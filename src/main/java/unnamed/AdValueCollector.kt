@@ -55,6 +55,7 @@ object AdValueCollector {
      * when the first USD paid event of a later day arrives, so the current day is never reported
      * by itself.
      */
+    @Synchronized
     private fun trackDailyRevenue(revenue: Long) {
         var revenue2 = revenue
         val payload = Calendar.getInstance()
@@ -374,9 +375,9 @@ object AdValueCollector {
                 }
 
                 // Only USD values are summed here and passed to trackDailyRevenue, so revenue in
-                // any other currency never reaches either total. The lock is taken on this
-                // listener instance, and each ad gets its own listener.
-                synchronized(this) {
+                // any other currency never reaches either total. The lock is taken on
+                // AdValueCollector, which all ads' listeners share.
+                synchronized(AdValueCollector) {
                     if (currencyCode == "USD") {
                         AdValueCollector.prefs.getLong("totalRevenueMicros", 0L).let {
                             val newTotal = it + valueMicros

@@ -59,6 +59,8 @@ class BoostView @JvmOverloads constructor(
     private val hideDelayMillis = 3000 // 3s
     private var handler: Handler? = null
     private var hideTask: HideRunnable? = null
+    // One task at a time, in order, so the last boost change is the one applied.
+    private val boostDispatcher = Dispatchers.Default.limitedParallelism(1)
 
     private val activeAlpha = 0.7f     // 70%
     private val inactiveAlpha = 0.7f   // 70%
@@ -77,7 +79,7 @@ class BoostView @JvmOverloads constructor(
                 val targetProgress = seekBar.progress
 
                 // Panggil controller di background thread
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(boostDispatcher).launch {
                     controller?.setVolume(targetProgress)
                 }
             }
@@ -93,7 +95,7 @@ class BoostView @JvmOverloads constructor(
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             // Persists and applies the value off the main thread. The hide timer is re-posted on
             // Main only after both calls return.
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(boostDispatcher).launch {
                 controller?.let { ctrl ->
                     context?.let { ctx ->
                         ctrl.saveVolume(ctx, seekBar.progress)
@@ -370,7 +372,7 @@ class BoostView @JvmOverloads constructor(
                     boostIcon?.setImageDrawable(DrawableTintUtil.tint(boostIcon?.drawable, iconColor))
                 }
 
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(boostDispatcher).launch {
                     controller?.setBoostEnabled(checked)
                     controller?.saveBoost(context, checked)
                 }
@@ -405,7 +407,7 @@ class BoostView @JvmOverloads constructor(
                 }
             }
 
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(boostDispatcher).launch {
                 controller?.setBoostEnabled(isChecked)
                 controller?.saveBoost(context, isChecked)
             }

@@ -29,7 +29,7 @@ class SlideInAnimationListener(
         slideInAnimation.fillAfter = true
         slideInAnimation.interpolator = DecelerateInterpolator()
         slideInAnimation.setAnimationListener(NoOpAnimationListener())
-        activity.eqContainer?.animation = slideInAnimation
+        activity.eqContainer?.startAnimation(slideInAnimation)
     }
 
     override fun onAnimationRepeat(animation: Animation) = Unit

@@ -248,7 +248,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
 
     private void applyTheme() {
 
-        // A theme color of 0 is treated as unset and falls back to white backgrounds.
+        // A theme color of 0 is treated as unset and falls back to white backgrounds and tint.
         if (MarqueeTheme.getThemeColor() != 0) {
             floatingLayout.setBackground(BackgroundDrawables.create(MarqueeTheme.getThemeColor()));
             moreLayout.setBackground(BackgroundDrawables.create(MarqueeTheme.getThemeColor()));
@@ -263,7 +263,8 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         };
         // Both checked and unchecked states get the same theme color, so the checkbox tint does
         // not change with its state.
-        int[] thumbColors = new int[]{MarqueeTheme.getThemeColor(), MarqueeTheme.getThemeColor()};
+        int checkColor = MarqueeTheme.getThemeColor() != 0 ? MarqueeTheme.getThemeColor() : Color.WHITE;
+        int[] thumbColors = new int[]{checkColor, checkColor};
         ColorStateList thumbColorStateList = new ColorStateList(states, thumbColors);
         CheckBoxTint.apply(floatingCheckBox, thumbColorStateList);
 

@@ -341,9 +341,9 @@ public class EqulizerSeekBar extends View {
             case MotionEvent.ACTION_MOVE:
                 thumbPressed = false;
 
-                // Only the delta since the previous event is stored; onDraw adds it to the thumb
+                // The deltas since the last draw add up; onDraw adds their sum to the thumb
                 // position.
-                pendingOffset = y - lastTouchY;
+                pendingOffset += y - lastTouchY;
                 lastTouchY = y;
 
                 dirty = true;

@@ -281,6 +281,7 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
 
     override fun onDestroy() {
         preferences?.unregisterOnSharedPreferenceChangeListener(this)
+        handler?.removeCallbacks(updateRunnable)
         super.onDestroy()
         // Each teardown step is guarded, so a receiver that was never registered doesn't stop the
         // widgets from refreshing.

@@ -249,10 +249,10 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         float y = event.getY();
         this.touched = true;
         int action = event.getAction();
-        // MotionEvent actions are 0 down, 1 up and 2 move. Any other action, including cancel, is
-        // consumed without changing state.
+        // MotionEvent actions are 0 down, 1 up, 2 move and 3 cancel; cancel ends the drag as up
+        // does. Any other action is consumed without changing state.
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 if (action == 2) {
                     this.released = false;
                     // Moves by the finger's delta since the last event, not to its absolute

@@ -226,7 +226,7 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
     else {
       this.progressRect.left = 0.0f;
       this.progressRect.right = width;
-      this.progressRect.bottom = this.progressRect.top = height;
+      this.progressRect.bottom = this.progressRect.top = height - this.getPaddingBottom();
       this.stepHeight = (this.trackHeight = this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) * 1.0f / this.maxValue;
     }
     this.updateDrawables();

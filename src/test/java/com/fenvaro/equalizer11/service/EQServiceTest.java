@@ -8,11 +8,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.fenvaro.equalizer11.SettingsTest;
 
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +66,19 @@ public class EQServiceTest {
         int[] ticks = {0};
         SettingsTest.waitFor(() -> ++ticks[0] > 30);   // what an update would take
         assertEquals(0, shown.size());
+    }
+
+    @Test
+    public void aDestroyedServiceStopsItsWidgetRefreshes() {
+        ServiceController<EQService> controller = Robolectric.buildService(EQService.class).create();
+        EQService service = controller.get();
+        shadowOf(service.getSystemService(AudioManager.class)).setIsMusicActive(true);
+        service.setEqEnabled(true);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(1200));
+        assertTrue(main.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());   // 400 ms refreshes
+        controller.destroy();
+        main.idleFor(Duration.ofMillis(1200));
+        assertEquals(Duration.ZERO, main.getNextScheduledTaskTime());
     }
 }

@@ -135,6 +135,11 @@ public class CustomViewsTest {
         touch(bar, MotionEvent.ACTION_DOWN, 50, 253);
         draw(bar);
         assertEquals(-4, bar.getCurrentDBValue());
+        // Two moves before one draw: 106 px below 0 dB is -8 dB.
+        touch(bar, MotionEvent.ACTION_MOVE, 50, 280);
+        touch(bar, MotionEvent.ACTION_MOVE, 50, 306);
+        draw(bar);
+        assertEquals(-8, bar.getCurrentDBValue());
     }
 
     private static List<String> volumeReports(VolumeSeekBarView bar) {
