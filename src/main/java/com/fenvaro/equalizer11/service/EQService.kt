@@ -83,15 +83,15 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
     }
 
 
-    override fun isOptionEnabled(): Boolean {
+    override fun isNotificationOngoing(): Boolean {
         return false
     }
 
     override fun getDefaultMode(): Int {
-        return 0
+        return MODE_OFF
     }
 
-    override fun isAlternativeModeEnabled(): Boolean{
+    override fun isBoostKeptWhileEqOff(): Boolean{
         return false
     }
 
@@ -127,11 +127,11 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
         // The preference is read on a background dispatcher. The notification is built and posted
         // on the main thread.
         CoroutineScope(Dispatchers.Default).launch {
-            val enablenotification =
+            val notificationEnabled =
                 preferences?.getBoolean("enable_notification", true) ?: true
 
             withContext(Dispatchers.Main) {
-                if (enablenotification) {
+                if (notificationEnabled) {
                     // largeIcon holds either a Bitmap or an Int drawable id, so showNotification
                     // must accept both.
                     var largeIcon: Any? = null
@@ -159,9 +159,8 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
                             largeIcon =
                                 (if (isEqEnabled()) DrawableIds.desktop_1and1_button01_on else DrawableIds.desktop_1and1_button01_off)
                         } catch (e2: Exception) {
-                            val fallbackIcon = DrawableIds.desktop_1and1_button01_off
                             e2.printStackTrace()
-                            largeIcon = fallbackIcon
+                            largeIcon = DrawableIds.desktop_1and1_button01_off
                         }
                     }
                     // If the PendingIntent can't be created, the notification is still shown
@@ -177,8 +176,8 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
                                 Intent.FLAG_ACTIVITY_NEW_TASK
                             )
                         )
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
 
 
@@ -261,7 +260,7 @@ class EQService : BaseEqualizerService(), SharedPreferences.OnSharedPreferenceCh
         filter.addAction("bass.booster.notify_service_notification")
 
         try {
-            if(Build.VERSION.SDK_INT >= 33)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 // From API 33 the receiver is registered as not exported, so broadcasts from other
                 // apps are not delivered to it.
                 this.registerReceiver(commandReceiver, filter, RECEIVER_NOT_EXPORTED)

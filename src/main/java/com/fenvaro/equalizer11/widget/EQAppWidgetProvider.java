@@ -73,14 +73,13 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
     public final void bindClickIntents(Context context, RemoteViews views, boolean isTargetSdk33) {
         try {
             ComponentName componentName = new ComponentName(context, EQService.class);
-            Intent openIntent = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
+            Intent toggleIntent = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
             // The explicit component makes the toggle action reach EQService only.
-            openIntent.setComponent(componentName);
-            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, openIntent));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Both the EQ and visualizer areas open
-            // MainActivity the same way.
-            views.setOnClickPendingIntent(ViewIds.eq_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(268435456)));
-            views.setOnClickPendingIntent(ViewIds.visualizer_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(268435456)));
+            toggleIntent.setComponent(componentName);
+            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, toggleIntent));
+            // Both the EQ and visualizer areas open MainActivity the same way.
+            views.setOnClickPendingIntent(ViewIds.eq_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            views.setOnClickPendingIntent(ViewIds.visualizer_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +112,7 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
             // EQ on and playing: each bar draws nextInt(5), a frame 0..4 picked independently, so
             // bars may repeat. EQ on but idle, or EQ off: all bars show frame 0.
             if (context.isEqEnabled()) {
-                if (context.isMusicPlaying()) {
+                if (context.isMusicActive()) {
                     // Random bar images simulate a live visualizer
                     views.setImageViewBitmap(ViewIds.vs1, this.bitmaps[random.nextInt(this.bitmaps.length)]);
                     views.setImageViewBitmap(ViewIds.vs2, this.bitmaps[random.nextInt(this.bitmaps.length)]);
@@ -149,11 +148,11 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
      */
     public final void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
         try {
-            AppWidgetManager gm = AppWidgetManager.getInstance(context);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (appWidgetIds != null) {
-                gm.updateAppWidget(appWidgetIds, views);
+                appWidgetManager.updateAppWidget(appWidgetIds, views);
             } else {
-                gm.updateAppWidget(new ComponentName(context, getClass()), views);
+                appWidgetManager.updateAppWidget(new ComponentName(context, getClass()), views);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,9 +171,9 @@ public class EQAppWidgetProvider extends AppWidgetProvider {
             // Each provider sends its own command string, which identifies the widget kind.
             intent.putExtra("command", "EQappwidgetupdate");
             intent.putExtra("appWidgetIds", appWidgetIds);
-            // 1073741824 is Intent.FLAG_RECEIVER_REGISTERED_ONLY. Only receivers registered at
-            // runtime get this broadcast, so nothing is started from the manifest.
-            intent.addFlags(1073741824);
+            // Only receivers registered at runtime get this broadcast, so nothing is started
+            // from the manifest.
+            intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
             context.sendBroadcast(intent);
         }
     }

@@ -72,12 +72,12 @@ public class EQAppWidgetProvider3 extends AppWidgetProvider {
      */
     public final void bindClickIntents(Context context, RemoteViews views, boolean isTargetSdk33) {
         ComponentName componentName = new ComponentName(context, EQService.class);
-        Intent flags = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
-        flags.setComponent(componentName);
+        Intent toggleIntent = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
+        toggleIntent.setComponent(componentName);
         try {
-            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, flags));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. A tap on the bars opens MainActivity.
-            views.setOnClickPendingIntent(ViewIds.visualizer_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(268435456)));
+            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, toggleIntent));
+            // A tap on the bars opens MainActivity.
+            views.setOnClickPendingIntent(ViewIds.visualizer_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class EQAppWidgetProvider3 extends AppWidgetProvider {
             // Random frames 0..4 only while the EQ is on and music plays. Every other state shows
             // frame 0 on all bars.
             if (context.isEqEnabled()) {
-                if (context.isMusicPlaying()) {
+                if (context.isMusicActive()) {
                     // Random bar images simulate a live visualizer
                     views.setImageViewBitmap(ViewIds.vs1, this.bitmaps[random.nextInt(this.bitmaps.length)]);
                     views.setImageViewBitmap(ViewIds.vs2, this.bitmaps[random.nextInt(this.bitmaps.length)]);
@@ -143,11 +143,11 @@ public class EQAppWidgetProvider3 extends AppWidgetProvider {
      */
     public final void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
         try {
-            AppWidgetManager gm = AppWidgetManager.getInstance(context);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (appWidgetIds != null) {
-                gm.updateAppWidget(appWidgetIds, views);
+                appWidgetManager.updateAppWidget(appWidgetIds, views);
             } else {
-                gm.updateAppWidget(new ComponentName(context, getClass()), views);
+                appWidgetManager.updateAppWidget(new ComponentName(context, getClass()), views);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,9 +166,8 @@ public class EQAppWidgetProvider3 extends AppWidgetProvider {
             // This command tells the service the request came from this widget kind.
             intent.putExtra("command", "EQappwidgetupdate3");
             intent.putExtra("appWidgetIds", appWidgetIds);
-            // 1073741824 is Intent.FLAG_RECEIVER_REGISTERED_ONLY, so only runtime-registered
-            // receivers get this broadcast.
-            intent.addFlags(1073741824);
+            // Only runtime-registered receivers get this broadcast.
+            intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
             context.sendBroadcast(intent);
         }
     }

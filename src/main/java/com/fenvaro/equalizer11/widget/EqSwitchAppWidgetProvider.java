@@ -61,12 +61,11 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
      */
     public final void bindClickIntents(Context context, RemoteViews views, boolean isTargetSdk33) {
         ComponentName componentName = new ComponentName(context, EQService.class);
-        Intent flags = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
-        flags.setComponent(componentName);
+        Intent toggleIntent = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
+        toggleIntent.setComponent(componentName);
         try {
-            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, flags));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            views.setOnClickPendingIntent(ViewIds.eq_switch_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(268435456)));
+            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, toggleIntent));
+            views.setOnClickPendingIntent(ViewIds.eq_switch_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,11 +106,11 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
      */
     public final void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
         try {
-            AppWidgetManager gm = AppWidgetManager.getInstance(context);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (appWidgetIds != null) {
-                gm.updateAppWidget(appWidgetIds, views);
+                appWidgetManager.updateAppWidget(appWidgetIds, views);
             } else {
-                gm.updateAppWidget(new ComponentName(context, getClass()), views);
+                appWidgetManager.updateAppWidget(new ComponentName(context, getClass()), views);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,8 +127,7 @@ public class EqSwitchAppWidgetProvider extends AppWidgetProvider {
             Intent intent = IntentUtils.createActionIntent(context, EQService.ACTION_SERVICE_COMMAND);
             intent.putExtra("command", "EqSwitchappwidgetupdate");
             intent.putExtra("appWidgetIds", appWidgetIds);
-            // 1073741824 is Intent.FLAG_RECEIVER_REGISTERED_ONLY.
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
             context.sendBroadcast(intent);
         }
     }

@@ -60,12 +60,11 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
      */
     public final void bindClickIntents(Context context, RemoteViews views, boolean isTargetSdk33) {
         ComponentName componentName = new ComponentName(context, EQService.class);
-        Intent flags = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
-        flags.setComponent(componentName);
+        Intent toggleIntent = IntentUtils.createActionIntent(context, ServiceActions.Companion.getInstance(context).getToggleAction());
+        toggleIntent.setComponent(componentName);
         try {
-            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, flags));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            views.setOnClickPendingIntent(ViewIds.eq_switch_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(268435456)));
+            views.setOnClickPendingIntent(ViewIds.eq_switch, IntentUtils.getServicePendingIntent(context, toggleIntent));
+            views.setOnClickPendingIntent(ViewIds.eq_switch_layout, IntentUtils.getActivityPendingIntent(context, IntentUtils.createComponentIntent(context, MainActivity.class).putExtra("bundle_is_from_notification", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,11 +109,11 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
      */
     public final void pushUpdate(Context context, int[] appWidgetIds, RemoteViews views) {
         try {
-            AppWidgetManager gm = AppWidgetManager.getInstance(context);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (appWidgetIds != null) {
-                gm.updateAppWidget(appWidgetIds, views);
+                appWidgetManager.updateAppWidget(appWidgetIds, views);
             } else {
-                gm.updateAppWidget(new ComponentName(context, getClass()), views);
+                appWidgetManager.updateAppWidget(new ComponentName(context, getClass()), views);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -131,9 +130,8 @@ public class EqSwitchAppWidgetProvider2 extends AppWidgetProvider {
             Intent intent = IntentUtils.createActionIntent(context, EQService.ACTION_SERVICE_COMMAND);
             intent.putExtra("command", "EqSwitchappwidgetupdate2");
             intent.putExtra("appWidgetIds", appWidgetIds);
-            // 1073741824 is Intent.FLAG_RECEIVER_REGISTERED_ONLY, so only runtime-registered
-            // receivers get this broadcast.
-            intent.addFlags(1073741824);
+            // Only runtime-registered receivers get this broadcast.
+            intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
             context.sendBroadcast(intent);
         }
     }
