@@ -8,7 +8,7 @@ import unnamed.ServiceBinder
  */
 class EQActivityBindTask(private val activity: EQActivity) {
 
-    suspend fun invokeWith() {
+    suspend fun run() {
         // A finishing or destroyed activity gets no service binding and no collapsible setup.
         if (activity.isFinishing || activity.isDestroyed) {
             return

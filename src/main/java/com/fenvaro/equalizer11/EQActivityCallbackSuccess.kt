@@ -6,5 +6,5 @@ import unnamed.PresetNameDialog
  * Reports success to the dialog callback and does nothing else.
  */
 class EQActivityCallbackSuccess(private val callBack: PresetNameDialog.ResultCallback) {
-    suspend fun invokeWith() = callBack.onResult(true)
+    suspend fun run() = callBack.onResult(true)
 }

@@ -33,8 +33,8 @@ class EQActivityMarqueeListener(
         }
     }
 
-    override fun onColorsChanged(color: IntArray) {
-        marqueeView.renderer.setColors(color)
+    override fun onColorsChanged(colors: IntArray) {
+        marqueeView.renderer.setColors(colors)
     }
 
     override fun onCancel() {

@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddPresetDialog
+import unnamed.AttrIds
 import unnamed.DialogStyleBuilder
 import unnamed.EqBands
 import unnamed.EqPreset
 import unnamed.PresetNameDialog
-import unnamed.ThemeAttrs
 import unnamed.ThemeUtils
 import kotlinx.coroutines.Dispatchers
 
@@ -35,14 +35,14 @@ class EQActivityPresetAddListener(private val activity: EQActivity) : View.OnCli
             e.printStackTrace()
         }
 
-        val accent = ThemeUtils.getAttrColor(activity, ThemeAttrs.colorAccent)
+        val accent = ThemeUtils.getAttrColor(activity, AttrIds.colorAccent)
         val red = Color.red(accent)
         val green = Color.green(accent)
         val blue = Color.blue(accent)
 
         DialogStyleBuilder()
-            .setBackgroundColor(ThemeUtils.getAttrColor(activity, ThemeAttrs.dialog_bg))
-            .setTitleColor(ThemeUtils.getAttrColor(activity, ThemeAttrs.dialog_title))
+            .setBackgroundColor(ThemeUtils.getAttrColor(activity, AttrIds.dialog_bg))
+            .setTitleColor(ThemeUtils.getAttrColor(activity, AttrIds.dialog_title))
             .setPositiveColor(accent)
             .setNegativeColor(accent)
             .setHintColor(Color.argb(112, red, green, blue))

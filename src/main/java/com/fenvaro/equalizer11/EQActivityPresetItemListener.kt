@@ -11,7 +11,7 @@ import unnamed.EqBands
  */
 class EQActivityPresetItemListener(private val activity: EQActivity) : AdapterView.OnItemClickListener {
 
-    override fun onItemClick(parent: AdapterView<*>?, arg1: View, i: Int, l: Long) {
+    override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         try {
             // dismiss() can throw IllegalArgumentException when the popup is detached; it is
             // logged and the preset is still applied.
@@ -26,7 +26,7 @@ class EQActivityPresetItemListener(private val activity: EQActivity) : AdapterVi
 
         // A preset without a name leaves the title and current name unchanged, but the custom flag
         // below is still cleared.
-        EQActivity.getPresetList(activity)?.get(i)?.let { preset ->
+        EQActivity.getPresetList(activity)?.get(position)?.let { preset ->
             preset.getName()?.let { name ->
                 EQActivity.getPresetText(activity)?.text = name
                 EQActivity.setCurrentPreset(activity, name)
@@ -39,11 +39,11 @@ class EQActivityPresetItemListener(private val activity: EQActivity) : AdapterVi
             // The service gets the name before the bands change; a RemoteException here skips
             // every band update.
             EQActivity.getEqService(activity)?.setPresetName(EQActivity.getCurrentPreset(activity))
-            EQActivity.getPresetList(activity)?.get(i)?.let { preset ->
-                for (j in 0 until EqBands.Companion.getCount()) {
-                    val seekBar = EQActivity.getSeekBars(activity)?.get(j)
+            EQActivity.getPresetList(activity)?.get(position)?.let { preset ->
+                for (band in 0 until EqBands.Companion.getCount()) {
+                    val seekBar = EQActivity.getSeekBars(activity)?.get(band)
                     seekBar?.let {
-                        it.setDb(preset.getBandLevel(j), true)
+                        it.setDb(preset.getBandLevel(band), true)
                     }
                 }
             }

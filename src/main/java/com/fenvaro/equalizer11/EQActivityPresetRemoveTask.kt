@@ -2,9 +2,9 @@ package com.fenvaro.equalizer11
 
 import android.os.RemoteException
 import kotlinx.coroutines.withContext
-import unnamed.AppStrings
 import unnamed.EqPreset
 import unnamed.PresetNameDialog
+import unnamed.StringIds
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -19,7 +19,7 @@ class EQActivityPresetRemoveTask(
     private val callBack: PresetNameDialog.ResultCallback
 ) {
 
-    suspend fun invokeWith() {
+    suspend fun run() {
         // A missing provider counts as zero deleted rows, which is reported as failure; index must
         // be valid in presets.
         val deletedRows = EQActivity.getPresetProvider(activity)?.delete(presets[index].getId()) ?: 0
@@ -28,9 +28,9 @@ class EQActivityPresetRemoveTask(
             withContext(Dispatchers.Main) {
                 // Only removing the preset shown in the title resets the selection to custom.
                 if (EQActivity.getPresetText(activity)?.text == presets[index].getName()) {
-                    EQActivity.getPresetText(activity)?.setText(AppStrings.fenvaro_custom)
+                    EQActivity.getPresetText(activity)?.setText(StringIds.fenvaro_custom)
 
-                    EQActivity.setCurrentPreset(activity, activity.getString(AppStrings.fenvaro_custom))
+                    EQActivity.setCurrentPreset(activity, activity.getString(StringIds.fenvaro_custom))
                     try {
                         EQActivity.getEqService(activity)?.setPresetName(EQActivity.getCurrentPreset(activity))
                     } catch (e: RemoteException) {

@@ -12,7 +12,7 @@ class EQActivityRenameFallback(
      * Restores the given name to the title and service, yet always reports failure to the
      * callback.
      */
-    suspend fun invokeWith() {
+    suspend fun run() {
         EQActivity.getPresetText(activity)?.setText(name)
         EQActivity.setCurrentPreset(activity, EQActivity.getPresetText(activity)?.text.toString())
         try {

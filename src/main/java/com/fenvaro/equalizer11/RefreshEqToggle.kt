@@ -16,8 +16,8 @@ internal suspend fun EQActivity.refreshEqToggle() {
             eqToggleButton?.setImageResource(SkinResourceIds.resolve(DrawableIds.eq_on))
         } else {
             seekBars?.let {
-                for (i in it) {
-                    i?.setEqEnable(false)
+                for (bar in it) {
+                    bar?.setEqEnable(false)
                 }
             }
             eqToggleButton?.setImageResource(SkinResourceIds.resolve(DrawableIds.eq_off))

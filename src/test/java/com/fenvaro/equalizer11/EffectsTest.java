@@ -188,8 +188,8 @@ public class EffectsTest {
     public void stateComesBackAfterTheServiceRestarts() throws Exception {
         service.setEqEnabled(true);
         service.setBandLevel(0, -7);
-        service.setLevel(600);
-        service.setEffect(300);
+        service.setBassStrength(600);
+        service.setVirtualizerStrength(300);
         service.applyPreset("Rock");
         serviceController.destroy();
 

@@ -3,7 +3,7 @@ package com.fenvaro.equalizer11
 import android.os.RemoteException
 import kotlinx.coroutines.delay
 
-internal suspend fun EQActivity.applyCustomPresetB() {
+internal suspend fun EQActivity.applyPresetAfterBassChange() {
     // Waits one second, then applies currentPreset as read after the wait.
     delay(1_000L)
     try {
