@@ -7,13 +7,13 @@ import unnamed.R
 import androidx.appcompat.widget.LinearLayoutCompat
 
 class EqHorizontalLinearLayoutCompat : LinearLayoutCompat {
-    constructor(context: Context) : super(context!!)
+    constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : super(
-        context!!, attrs
+        context, attrs
     ) {
         val ta: TypedArray =
-            context!!.obtainStyledAttributes(attrs, R.styleable.EqHorizontalLinearLayoutCompat)
+            context.obtainStyledAttributes(attrs, R.styleable.EqHorizontalLinearLayoutCompat)
         // This runs after the property initializer below, so this value is kept. It is 10 when
         // unset.
         halfNumber = ta.getInt(R.styleable.EqHorizontalLinearLayoutCompat_halfNumber, 10)
@@ -32,7 +32,7 @@ class EqHorizontalLinearLayoutCompat : LinearLayoutCompat {
                 EqHorizontalLinearLayoutCompat::class.java.name + ": Child views must be more than five !"
             )
         } else if (this.orientation == HORIZONTAL) {
-            val wildth = MeasureSpec.getSize(widthMeasureSpec)
+            val width = MeasureSpec.getSize(widthMeasureSpec)
             var childrenCount = 0
             // Counting stops at the first GONE child, so visible children after it are ignored.
             for (i in 0 until childCount) {
@@ -48,7 +48,7 @@ class EqHorizontalLinearLayoutCompat : LinearLayoutCompat {
             }
             // For example, width 1080 and halfNumber 10 give itemWidth 216, so five children take
             // 1080. A halfNumber of 0 throws ArithmeticException.
-            val itemWidth = wildth * 2 / halfNumber
+            val itemWidth = width * 2 / halfNumber
             super.onMeasure(
                 MeasureSpec.makeMeasureSpec(
                     itemWidth * childrenCount,

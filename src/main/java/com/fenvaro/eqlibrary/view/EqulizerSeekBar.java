@@ -223,8 +223,7 @@ public class EqulizerSeekBar extends View {
                 // Maps pixels back to dB. Example: trackHeight 300 and dbPixelScale 10, with the
                 // thumb 150 px below the top padding, give rint(150 / 10) - 15 = 0 dB. At the top
                 // padding the result is +15.
-                int value = (int) (Math.rint((trackHeight - (thumbRect.top - getPaddingTop())) / dbPixelScale) - 15.0);
-                dbValue = value;
+                dbValue = (int) (Math.rint((trackHeight - (thumbRect.top - getPaddingTop())) / dbPixelScale) - 15.0);
             }
 
             touching = false;
@@ -244,14 +243,14 @@ public class EqulizerSeekBar extends View {
                         (getWidth() - thumbBitmap.getWidth()) / 2,
                         thumbRect.top - thumbBitmap.getHeight() / 2, null);
                 // Label baseline sits 2 dp above the thumb image, but never above the top padding.
-                float thumb = thumbRect.top - (thumbBitmap.getHeight() / 2
+                float textY = thumbRect.top - (thumbBitmap.getHeight() / 2
                         + density * 2);
 
 
                 float centerX = bgLeft + thumbBitmap.getWidth() / 2;
 
-                if (thumb < getPaddingTop()) {
-                    thumb = getPaddingTop();
+                if (textY < getPaddingTop()) {
+                    textY = getPaddingTop();
                 }
 
                 int value = dbValue;
@@ -269,7 +268,7 @@ public class EqulizerSeekBar extends View {
 
                 if (showValueText)
                     canvas.drawText((value > 0 ? "+" + value : value + ""),
-                            textWidth, thumb, paint);
+                            textWidth, textY, paint);
             }
 
             skipUpdate = false;
@@ -377,7 +376,7 @@ public class EqulizerSeekBar extends View {
     public void setCurrentDBValue(int DBIndex) {
         idle = false;
 
-        int value = 15 - (int) (DBIndex);
+        int value = 15 - DBIndex;
         animDelta = (topPadding + value * dbPixelScale) - thumbRect.top;
         animBase = thumbRect.top;
         startAnimation();
@@ -391,7 +390,7 @@ public class EqulizerSeekBar extends View {
         idle = false;
 
         dbValue = DBIndex;
-        int value = 15 - (int) (DBIndex);
+        int value = 15 - DBIndex;
         thumbRect.top = topPadding + value * dbPixelScale;
         pendingOffset = 0;
 

@@ -3,6 +3,7 @@ package com.fenvaro.equalizer11.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.RectF;
@@ -65,13 +66,12 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
 
     @Override
     public float clampTop(float position) {
-        float clamped = position + 0.0f;
         int top = this.trackTop;
-        if (clamped < top) {
+        if (position < top) {
             return top;
         }
         int height = this.trackHeight;
-        return clamped > ((float) (top + height)) ? top + height : clamped;
+        return position > ((float) (top + height)) ? top + height : position;
     }
 
     private void resolveResources() {
@@ -140,8 +140,7 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         this.needsRedraw = true;
         this.minDb = -16;
         this.skipNextDraw = false;
-        // Flags 3 add anti-alias and bitmap filtering (1 | 2) to every canvas draw.
-        this.drawFilter = new PaintFlagsDrawFilter(0, 3);
+        this.drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // Must be set before initPaint, which sizes text and reads it.
         density = context.getResources().getDisplayMetrics().density;
         this.needsRedraw = true;
@@ -223,9 +222,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
             } else {
                 labelOffset = 21.0f;
             }
-            float textSize = (intrinsicWidth / 2.0f) + this.fillLeft;
-            float scale = density;
-            float textX = textSize - (labelOffset * scale);
+            float centerX = (intrinsicWidth / 2.0f) + this.fillLeft;
+            float textX = centerX - (labelOffset * density);
             if (this.showLabel) {
                 String label = value > 0 ? "+" + String.valueOf(this.currentDb) : String.valueOf(value);
                 canvas.drawText(label, textX, textY, this.textPaint);
@@ -249,11 +247,10 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         float y = event.getY();
         this.touched = true;
         int action = event.getAction();
-        // MotionEvent actions are 0 down, 1 up, 2 move and 3 cancel; cancel ends the drag as up
-        // does. Any other action is consumed without changing state.
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action == 2) {
+        // Cancel ends the drag as up does. Any other action is consumed without changing state.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     this.released = false;
                     // Moves by the finger's delta since the last event, not to its absolute
                     // position.
@@ -266,15 +263,15 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
                     this.thumbTop = rectF.top;
                     // Example: trackTop 10, stepPx 10, top 132 gives rint(12.2) = 12, so the value
                     // is 3 dB. rint rounds halves to even.
-                    int max = 15 - ((int) Math.rint(((double) this.trackRect.top - this.trackTop) / this.stepPx));
-                    this.currentDb = max;
-                    if (max > 15) {
-                        max = 15;
+                    int db = 15 - ((int) Math.rint(((double) this.trackRect.top - this.trackTop) / this.stepPx));
+                    this.currentDb = db;
+                    if (db > 15) {
+                        db = 15;
                     } else {
-                        max = Math.max(max, -15);
+                        db = Math.max(db, -15);
                     }
-                    this.currentDb = max;
-                    this.targetDb = max;
+                    this.currentDb = db;
+                    this.targetDb = db;
                     OnSeekChangeListener onSeekChangeListener = this.listener;
                     if (onSeekChangeListener != null) {
                         // The value change itself is reported from onDraw, not here.
@@ -330,8 +327,7 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         this.textPaint = new Paint();
         this.textPaint.setAntiAlias(true);
         this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        // -1 is opaque white in ARGB.
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTextSize(20.0f * density);
         this.textPaint.setFakeBoldText(true);
         if (this.enabled) {
@@ -394,14 +390,14 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         // Sets the thumb position directly without touching targetDb. onDraw reports fromUser
         // false unless a touch arrived since the last draw.
         this.trackRect.top = value;
-        int max = 15 - ((int) Math.rint(((double) value - this.trackTop) / this.stepPx));
-        this.currentDb = max;
-        if (max > 15) {
-            max = 15;
+        int db = 15 - ((int) Math.rint(((double) value - this.trackTop) / this.stepPx));
+        this.currentDb = db;
+        if (db > 15) {
+            db = 15;
         } else {
-            max = Math.max(max, -15);
+            db = Math.max(db, -15);
         }
-        this.currentDb = max;
+        this.currentDb = db;
         invalidate();
     }
 

@@ -3,6 +3,7 @@ package com.fenvaro.equalizer11.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -10,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -60,9 +62,8 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
     this.lastY = 0.0f;
     this.touchActive = false;
     this.skipNotify = false;
-    // Flags 3 combine Paint.ANTI_ALIAS_FLAG and Paint.FILTER_BITMAP_FLAG, so scaled drawables and
-    // the thumb are drawn smoothed.
-    this.drawFilter = new PaintFlagsDrawFilter(0, 3);
+    // Scaled drawables and the thumb are drawn smoothed.
+    this.drawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.VolumeSeekBarView);
     this.seekBarBgResId = typedArray.getResourceId(StyleableIds.VolumeSeekBarView_volumeSeekBarBg, DrawableIds.volume_seekbar_bg);
     this.seekBarOnResId = typedArray.getResourceId(StyleableIds.VolumeSeekBarView_volumeSeekBarOn, DrawableIds.volume_seekbar_bg_on);
@@ -74,8 +75,7 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
     // In a right-to-left locale a horizontal bar gets fixed padding of 20dp on the left and 12dp
     // on the right, replacing any padding from the layout.
     if (this.isRtl() && this.isHorizontal) {
-      final DensityUtils.Companion companion = DensityUtils.Companion;
-      this.setPadding(companion.dpToPx(this.getContext(), 20), 0, companion.dpToPx(this.getContext(), 12), 0);
+      this.setPadding(DensityUtils.Companion.dpToPx(this.getContext(), 20), 0, DensityUtils.Companion.dpToPx(this.getContext(), 12), 0);
     }
     // The thumb is loaded before the view has a size; the track drawables wait for updateDrawables
     // once width and height are known.
@@ -154,51 +154,48 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
   }
 
   @Override
-  public float clampPosition(final float n) {
+  public float clampPosition(final float position) {
     if (this.isHorizontal) {
       if (this.isRtl()) {
-        final float n2 = n + 0.0f;
-        if (n2 < this.getPaddingEnd()) {
+        if (position < this.getPaddingEnd()) {
           return this.getPaddingEnd();
         }
-        if (n2 > this.trackWidth + this.getPaddingEnd()) {
+        if (position > this.trackWidth + this.getPaddingEnd()) {
           return this.trackWidth + this.getPaddingEnd();
         }
-        return n2;
+        return position;
       }
       else {
-        final float n3 = n + 0.0f;
-        if (n3 < this.getPaddingStart()) {
+        if (position < this.getPaddingStart()) {
           return this.getPaddingStart();
         }
-        if (n3 > this.trackWidth + this.getPaddingStart()) {
+        if (position > this.trackWidth + this.getPaddingStart()) {
           return this.trackWidth + this.getPaddingStart();
         }
-        return n3;
+        return position;
       }
     }
     else {
-      final float n4 = n + 0.0f;
-      if (n4 < this.getPaddingTop()) {
+      if (position < this.getPaddingTop()) {
         return this.getPaddingTop();
       }
-      if (n4 > this.trackHeight + this.getPaddingTop()) {
+      if (position > this.trackHeight + this.getPaddingTop()) {
         return this.trackHeight + this.getPaddingTop();
       }
-      return n4;
+      return position;
     }
   }
 
   @Override
-  public float valueToPosition(final int n) {
+  public float valueToPosition(final int value) {
     if (this.isHorizontal) {
       if (this.isRtl()) {
-        return this.getPaddingEnd() + this.trackWidth - n * this.stepWidth;
+        return this.getPaddingEnd() + this.trackWidth - value * this.stepWidth;
       }
-      return this.getPaddingStart() + n * this.stepWidth;
+      return this.getPaddingStart() + value * this.stepWidth;
     }
     else {
-      return this.getHeight() - this.getPaddingBottom() - n * this.stepHeight;
+      return this.getHeight() - this.getPaddingBottom() - value * this.stepHeight;
     }
   }
 
@@ -208,7 +205,7 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
   }
 
   @Override
-  public void onSizeReady(final int width, final int height, final int n, final int n2) {
+  public void onSizeReady(final int width, final int height, final int oldWidth, final int oldHeight) {
     if (this.isHorizontal) {
       this.progressRect.top = 0.0f;
       this.progressRect.bottom = height;
@@ -239,38 +236,38 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
   /**
    * Same bounds as clampPosition, applied after adding a drag delta to the current edge.
    */
-  public float clampOffset(final float n, final float n2) {
+  public float clampOffset(final float position, final float delta) {
     if (this.isHorizontal) {
       if (this.isRtl()) {
-        final float n3 = n + n2;
-        if (n3 < this.getPaddingEnd()) {
+        final float moved = position + delta;
+        if (moved < this.getPaddingEnd()) {
           return this.getPaddingEnd();
         }
-        if (n3 > this.trackWidth + this.getPaddingEnd()) {
+        if (moved > this.trackWidth + this.getPaddingEnd()) {
           return this.trackWidth + this.getPaddingEnd();
         }
-        return n3;
+        return moved;
       }
       else {
-        final float n4 = n + n2;
-        if (n4 < this.getPaddingStart()) {
+        final float moved = position + delta;
+        if (moved < this.getPaddingStart()) {
           return this.getPaddingStart();
         }
-        if (n4 > this.trackWidth + this.getPaddingStart()) {
+        if (moved > this.trackWidth + this.getPaddingStart()) {
           return this.trackWidth + this.getPaddingStart();
         }
-        return n4;
+        return moved;
       }
     }
     else {
-      final float n5 = n + n2;
-      if (n5 < this.getPaddingTop()) {
+      final float moved = position + delta;
+      if (moved < this.getPaddingTop()) {
         return this.getPaddingTop();
       }
-      if (n5 > this.trackHeight + this.getPaddingTop()) {
+      if (moved > this.trackHeight + this.getPaddingTop()) {
         return this.trackHeight + this.getPaddingTop();
       }
-      return n5;
+      return moved;
     }
   }
 
@@ -300,17 +297,13 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
         if (this.thumbDrawable != null) {
           // The thumb is centred on the moving edge of the progress rectangle and centred
           // vertically in the view.
-          final float n = this.thumbDrawable.getIntrinsicWidth();
-          final float n2 = this.thumbDrawable.getIntrinsicHeight();
+          final float thumbWidth = this.thumbDrawable.getIntrinsicWidth();
+          final float thumbHeight = this.thumbDrawable.getIntrinsicHeight();
           if (this.isRtl()) {
-            final Drawable thumb = this.thumbDrawable;
-            final float left = this.progressRect.left;
-            thumb.setBounds((int)(left - n / 2.0f), (int)((this.getHeight() - n2) / 2.0f), (int)(this.progressRect.left - n / 2.0f + n), (int)((this.getHeight() - n2) / 2.0f + n2));
+            this.thumbDrawable.setBounds((int)(this.progressRect.left - thumbWidth / 2.0f), (int)((this.getHeight() - thumbHeight) / 2.0f), (int)(this.progressRect.left - thumbWidth / 2.0f + thumbWidth), (int)((this.getHeight() - thumbHeight) / 2.0f + thumbHeight));
           }
           else {
-            final Drawable thumb2 = this.thumbDrawable;
-            final float right = this.progressRect.right;
-            thumb2.setBounds((int)(right - n / 2.0f), (int)((this.getHeight() - n2) / 2.0f), (int)(this.progressRect.right - n / 2.0f + n), (int)((this.getHeight() - n2) / 2.0f + n2));
+            this.thumbDrawable.setBounds((int)(this.progressRect.right - thumbWidth / 2.0f), (int)((this.getHeight() - thumbHeight) / 2.0f), (int)(this.progressRect.right - thumbWidth / 2.0f + thumbWidth), (int)((this.getHeight() - thumbHeight) / 2.0f + thumbHeight));
           }
           this.thumbDrawable.draw(canvas);
         }
@@ -330,12 +323,9 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
           canvas.restore();
         }
         if (this.thumbDrawable != null) {
-          final float n3 = this.thumbDrawable.getIntrinsicWidth();
-          final float n4 = this.thumbDrawable.getIntrinsicHeight();
-          final Drawable thumb3 = this.thumbDrawable;
-          final int n5 = (int)((this.getWidth() - n3) / 2.0f);
-          final float top = this.progressRect.top;
-          thumb3.setBounds(n5, (int)(top - n4 / 2.0f), (int)((this.getWidth() - n3) / 2.0f + n3), (int)(this.progressRect.top - n4 / 2.0f + n4));
+          final float thumbWidth = this.thumbDrawable.getIntrinsicWidth();
+          final float thumbHeight = this.thumbDrawable.getIntrinsicHeight();
+          this.thumbDrawable.setBounds((int)((this.getWidth() - thumbWidth) / 2.0f), (int)(this.progressRect.top - thumbHeight / 2.0f), (int)((this.getWidth() - thumbWidth) / 2.0f + thumbWidth), (int)(this.progressRect.top - thumbHeight / 2.0f + thumbHeight));
           this.thumbDrawable.draw(canvas);
         }
       }
@@ -360,11 +350,10 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
     if (this.isHorizontal) {
       final float x = motionEvent.getX();
       final int action = motionEvent.getAction();
-      // Action codes are MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel. Any other action
-      // is accepted and ignored.
-      if (action != 0) {
-        if (action != 1) {
-          if (action == 2) {
+      // Any other action is accepted and ignored.
+      if (action != MotionEvent.ACTION_DOWN) {
+        if (action != MotionEvent.ACTION_UP) {
+          if (action == MotionEvent.ACTION_MOVE) {
             // Movement is relative to the previous event, so the thumb keeps its offset from the
             // finger rather than jumping to it.
             final float delta = x - this.lastX;
@@ -389,7 +378,7 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
             this.invalidate();
             return true;
           }
-          if (action != 3) {
+          if (action != MotionEvent.ACTION_CANCEL) {
             return true;
           }
         }
@@ -405,19 +394,19 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
         this.isTracking = false;
       }
       else {
-        float n;
-        float n2;
+        float hitStart;
+        float hitEnd;
         if (this.isRtl()) {
           // A press counts only within one thumb width on either side of the progress edge.
           // Otherwise the event is declined, and the parent may intercept it.
-          n = this.progressRect.left - this.thumbDrawable.getIntrinsicWidth();
-          n2 = this.progressRect.left + this.thumbDrawable.getIntrinsicWidth();
+          hitStart = this.progressRect.left - this.thumbDrawable.getIntrinsicWidth();
+          hitEnd = this.progressRect.left + this.thumbDrawable.getIntrinsicWidth();
         }
         else {
-          n = this.progressRect.right - this.thumbDrawable.getIntrinsicWidth();
-          n2 = this.progressRect.right + this.thumbDrawable.getIntrinsicWidth();
+          hitStart = this.progressRect.right - this.thumbDrawable.getIntrinsicWidth();
+          hitEnd = this.progressRect.right + this.thumbDrawable.getIntrinsicWidth();
         }
-        if (x < n || x > n2) {
+        if (x < hitStart || x > hitEnd) {
           this.getParent().requestDisallowInterceptTouchEvent(false);
           return false;
         }
@@ -432,9 +421,9 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
     else {
       final float y = motionEvent.getY();
       final int action2 = motionEvent.getAction();
-      if (action2 != 0) {
-        if (action2 != 1) {
-          if (action2 == 2) {
+      if (action2 != MotionEvent.ACTION_DOWN) {
+        if (action2 != MotionEvent.ACTION_UP) {
+          if (action2 == MotionEvent.ACTION_MOVE) {
             final float delta = y - this.lastY;
             this.lastY = y;
             this.thumbPosition = this.progressRect.top = this.clampOffset(this.progressRect.top, delta);
@@ -447,7 +436,7 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
             this.invalidate();
             return true;
           }
-          if (action2 != 3) {
+          if (action2 != MotionEvent.ACTION_CANCEL) {
             return true;
           }
         }
@@ -463,9 +452,9 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
       else {
         // The vertical hit band spans two thumb heights, starting one thumb height above the
         // progress edge.
-        final float n3 = this.progressRect.top - this.thumbDrawable.getIntrinsicHeight();
-        final float n4 = this.thumbDrawable.getIntrinsicHeight() * 2 + n3;
-        if (y < n3 || y > n4) {
+        final float hitTop = this.progressRect.top - this.thumbDrawable.getIntrinsicHeight();
+        final float hitBottom = this.thumbDrawable.getIntrinsicHeight() * 2 + hitTop;
+        if (y < hitTop || y > hitBottom) {
           this.getParent().requestDisallowInterceptTouchEvent(false);
           return false;
         }
@@ -484,7 +473,7 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
    * Direction comes from the default locale, not from the view's layout direction.
    */
   public final boolean isRtl() {
-    return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1;
+    return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
   }
 
   // Scales the drawable, centers it, then anchors it at the start padding of the track.
@@ -517,19 +506,19 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
   }
 
   @Override
-  public void setNewValueAnim(final float n) {
+  public void setNewValueAnim(final float position) {
     if (this.isHorizontal) {
       if (this.isRtl()) {
-        this.progressRect.left = n;
+        this.progressRect.left = position;
         this.progress = (int)Math.rint((this.trackWidth + this.getPaddingEnd() - this.progressRect.left) / this.stepWidth);
       }
       else {
-        this.progressRect.right = n;
-        this.progress = (int)Math.rint((n - this.getPaddingStart()) / this.stepWidth);
+        this.progressRect.right = position;
+        this.progress = (int)Math.rint((position - this.getPaddingStart()) / this.stepWidth);
       }
     }
     else {
-      this.progressRect.top = n;
+      this.progressRect.top = position;
       this.progress = (int)Math.rint((this.getHeight() - this.progressRect.top - this.getPaddingBottom()) / this.stepHeight);
     }
     this.invalidate();
@@ -542,13 +531,13 @@ public class VolumeSeekBarView extends BaseSeekBarView implements ThemeAware {
   public interface VolumeSeekBarListener {
     void onDisabledTouch();
 
-    void onProgressChanged(final int p0, final boolean p1);
+    void onProgressChanged(final int progress, final boolean fromUser);
 
     void onProgressMoving();
 
     void onStartTracking();
 
-    void onStopTracking(final VolumeSeekBarView p0);
+    void onStopTracking(final VolumeSeekBarView seekBar);
 
     void onTouchRelease();
   }
