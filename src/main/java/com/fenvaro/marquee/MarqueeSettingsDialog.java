@@ -63,7 +63,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
     /**
      * Request codes come back through handleResult(), so these two must stay distinct.
      */
-    private static final int OVERLAY_PERMISSION_REQUEST_CODE = 1;
+    private static final int OVERLAY_PERMISSION_REQUEST_CODE = FloatingPermission.REQUEST_CODE;
     private static final int TO_MORE = 22;
 
     private OnMarqueeChangeListener listener;
@@ -92,7 +92,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
 
     private MarqueeSeekBarView widthSeekBar;
     private MarqueeSeekBarView speedSeekBar;
-    private RecyclerView recyclerViewOf;
+    private RecyclerView colorRecyclerView;
     private MarqueeColorAdapter adapter;
     private ArrayList<MarqueeColor> colorList;
 
@@ -108,7 +108,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
     private int[] gradientColors;
 
     private boolean hideWidth = false;
-    private int width = 0;
+    private int windowWidth = 0;
 
     /**
      * Floating can only be switched on while the overlay permission is granted. Otherwise the
@@ -162,7 +162,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         speedSeekBar.setEnable(enabled);
         speedSeekBar.setThemeColor(MarqueeTheme.getSeekBarColor(), enabled);
 
-        recyclerViewOf.setEnabled(enabled);
+        colorRecyclerView.setEnabled(enabled);
         // With the marquee off, the adapter gets no listener, so color taps and add taps do
         // nothing.
         adapter.setListener((enabled) ? this : null);
@@ -180,10 +180,10 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
     }
 
     /**
-     * width is the dialog window width applied in onStart(). The owner activity is set here
+     * windowWidth is the dialog window width applied in onStart(). The owner activity is set here
      * because save and "more" rely on getOwnerActivity().
      */
-    public MarqueeSettingsDialog(Activity activity, int width, boolean hideWidth,
+    public MarqueeSettingsDialog(Activity activity, int windowWidth, boolean hideWidth,
                                  MarqueeMaskView maskView,
                                  MarqueeSweepGradientView sweepView,
                                  OnMarqueeChangeListener listener) {
@@ -191,7 +191,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         setOwnerActivity(activity);
         activityRef = new WeakReference<>(activity);
         this.hideWidth = hideWidth;
-        this.width = width;
+        this.windowWidth = windowWidth;
         this.maskView = maskView;
         this.sweepView = sweepView;
         this.listener = listener;
@@ -214,7 +214,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
             return;
         }
         // Only the width is fixed. The height follows the content.
-        window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(windowWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -264,9 +264,9 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         // Both checked and unchecked states get the same theme color, so the checkbox tint does
         // not change with its state.
         int checkColor = MarqueeTheme.getThemeColor() != 0 ? MarqueeTheme.getThemeColor() : Color.WHITE;
-        int[] thumbColors = new int[]{checkColor, checkColor};
-        ColorStateList thumbColorStateList = new ColorStateList(states, thumbColors);
-        CheckBoxTint.apply(floatingCheckBox, thumbColorStateList);
+        int[] checkColors = new int[]{checkColor, checkColor};
+        ColorStateList checkTint = new ColorStateList(states, checkColors);
+        CheckBoxTint.apply(floatingCheckBox, checkTint);
 
         rootLayout.setBackgroundColor(MarqueeTheme.getDialogBackgroundColor());
         int tColor = MarqueeTheme.getTextColor();
@@ -448,8 +448,6 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
             saveButton.setBackground(BackgroundDrawables.create(Color.WHITE));
         }
 
-        // This local shadows the width field, which holds the window width used in onStart(). This
-        // one is the stored marquee width.
         int width = preferences.getInt(MARQUEE_KEY_WIDTH, MARQUEE_DEFAULT_WIDTH);
         int speed = preferences.getInt(MARQUEE_KEY_SPEED, MARQUEE_DEFAULT_SPEED);
 
@@ -466,21 +464,21 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         // not persist anything.
         widthSeekBar.setOnSeekBarChangeListener(new MarqueeSeekBarView.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(int i, boolean fromUser, boolean isStart) {
+            public void onProgressChanged(int progress, boolean fromUser, boolean isStart) {
                 if (listener != null) {
-                    listener.onWidthChanged(i);
+                    listener.onWidthChanged(progress);
                 }
 
                 if (sweepViews != null) {
                     for (int j = 0; j < sweepViews.length; j++) {
-                        sweepViews[j].drawer.setMarqueeWidth(i);
+                        sweepViews[j].drawer.setMarqueeWidth(progress);
                     }
                 }
 
-                widthValueText.setText(String.valueOf(i + 1));
+                widthValueText.setText(String.valueOf(progress + 1));
 
                 if (sweepView != null) {
-                    sweepView.drawer.setMarqueeWidth(i);
+                    sweepView.drawer.setMarqueeWidth(progress);
                 }
             }
         });
@@ -499,28 +497,28 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         speedSeekBar.setInitProgress(speed);
         speedSeekBar.setOnSeekBarChangeListener(new MarqueeSeekBarView.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(int i, boolean fromUser, boolean isStart) {
+            public void onProgressChanged(int progress, boolean fromUser, boolean isStart) {
                 if (listener != null) {
-                    listener.onSpeedChanged(i);
+                    listener.onSpeedChanged(progress);
                 }
 
                 if (sweepViews != null) {
                     for (int j = 0; j < sweepViews.length; j++) {
-                        sweepViews[j].drawer.setMarqueeSpeed(i);
+                        sweepViews[j].drawer.setMarqueeSpeed(progress);
                     }
                 }
 
                 // Unlike width, speed is shown as its raw value.
-                speedValueText.setText(String.valueOf(i));
+                speedValueText.setText(String.valueOf(progress));
                 if (sweepView != null) {
-                    sweepView.drawer.setMarqueeSpeed(i);
+                    sweepView.drawer.setMarqueeSpeed(progress);
                 }
             }
         });
 
-        recyclerViewOf = findViewById(Ids.marqueeRecView);
-        recyclerViewOf.setHasFixedSize(true);
-        recyclerViewOf.setLayoutManager(new LinearLayoutManager(
+        colorRecyclerView = findViewById(Ids.marqueeRecView);
+        colorRecyclerView.setHasFixedSize(true);
+        colorRecyclerView.setLayoutManager(new LinearLayoutManager(
                 activityRef.get(), LinearLayoutManager.HORIZONTAL, false));
 
         // The adapter is built on this same list object. Later edits mutate it in place and then
@@ -529,7 +527,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
 
         adapter = new MarqueeColorAdapter(activityRef.get(), colorList);
 
-        recyclerViewOf.setAdapter(adapter);
+        colorRecyclerView.setAdapter(adapter);
 
         // Clears the stored floating flag when the overlay permission has been revoked, so the
         // stored flag never stays on without it.
@@ -625,8 +623,8 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
         int defaultColor = Color.parseColor(colorList.get(position).getColor());
         // The picker's edit flag is true only when more than two colors exist.
         boolean isEdit = colorList.size() > 2;
-        ColorPickerDialog newCircle = new ColorPickerDialog(activityRef.get(), defaultColor, isEdit);
-        newCircle.setOnColorListener(new ColorDialog.OnColorListener() {
+        ColorPickerDialog picker = new ColorPickerDialog(activityRef.get(), defaultColor, isEdit);
+        picker.setOnColorListener(new ColorDialog.OnColorListener() {
             @Override
             public void onColorSelected(int color, String name) {
                 // The position is checked again when the pick arrives, because the list may have
@@ -651,20 +649,20 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
                 }
             }
         });
-        newCircle.setShowHex(true);
-        newCircle.setShowPreview(true);
-        newCircle.show();
+        picker.setShowHex(true);
+        picker.setShowPreview(true);
+        picker.show();
     }
 
     @Override
     public void onAddClick(int position) {
-        int parseColor = 0;
+        int defaultColor = 0;
         if (MarqueeTheme.useThemedPickerColor() && MarqueeTheme.getThemeColor() != 0) {
-            parseColor = MarqueeTheme.getThemeColor();
+            defaultColor = MarqueeTheme.getThemeColor();
         } else {
-            parseColor = MarqueeTheme.getPickerDefaultColor();
+            defaultColor = MarqueeTheme.getPickerDefaultColor();
         }
-        ColorPickerDialog picker = new ColorPickerDialog(activityRef.get(), parseColor);
+        ColorPickerDialog picker = new ColorPickerDialog(activityRef.get(), defaultColor);
         picker.setOnColorListener(new ColorDialog.OnColorListener() {
             @Override
             public void onDelete() {
@@ -672,8 +670,8 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
 
             @Override
             public void onColorSelected(int color, String name) {
-                String format = String.format("#%08X", color);
-                MarqueeColor colorDrawData = new MarqueeColor();
+                String hex = String.format("#%08X", color);
+                MarqueeColor addedColor = new MarqueeColor();
                 // The name counter starts from a stored default of 2, so the first added color is
                 // numbered 3. It is saved before use, so numbers keep increasing across deletes
                 // and reopenings.
@@ -681,14 +679,14 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
                 SharedPreferences.Editor edit = preferences.edit();
                 edit.putInt(MARQUEE_KEY_COLOR_NAME, colorNameIndex);
                 edit.apply();
-                colorDrawData.setName(activityRef.get().getResources().getString(Strings.marquee_color) + " " + colorNameIndex);
-                colorDrawData.setColor(format);
-                colorList.add(colorDrawData);
+                addedColor.setName(activityRef.get().getResources().getString(Strings.marquee_color) + " " + colorNameIndex);
+                addedColor.setColor(hex);
+                colorList.add(addedColor);
                 applyColors();
                 // Refreshes the tapped position and the newly appended last entry.
                 adapter.notifyItemChanged(position);
                 adapter.notifyItemChanged(colorList.size() - 1);
-                recyclerViewOf.smoothScrollToPosition(colorList.size() - 1);
+                colorRecyclerView.smoothScrollToPosition(colorList.size() - 1);
             }
         });
         picker.setShowHex(true);
@@ -769,7 +767,7 @@ public class MarqueeSettingsDialog extends androidx.appcompat.app.AppCompatDialo
 
         void onSpeedChanged(int speed);
 
-        void onWidthTouchChanged(boolean fromUser);
+        void onWidthTouchChanged(boolean isTouch);
 
         void onColorsChanged(int[] colors);
 
