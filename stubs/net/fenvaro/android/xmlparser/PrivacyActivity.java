@@ -18,7 +18,7 @@ public class PrivacyActivity extends AppCompatActivity {
     public static final String EXTRA_URL = "privacy_url";
 
     /** Opens the page for the policy at url. */
-    public static void P(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, PrivacyActivity.class).putExtra(EXTRA_URL, url);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

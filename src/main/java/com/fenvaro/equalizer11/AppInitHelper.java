@@ -1,6 +1,5 @@
 package com.fenvaro.equalizer11;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.InitConfig;
 import unnamed.InitOption;
 import unnamed.InitSettings;
@@ -8,9 +7,9 @@ import unnamed.InitSettings;
 public abstract class AppInitHelper {
 
     /**
-     * Single shared Initializer; the marker constructor only delegates to the no-arg one.
+     * Single shared Initializer.
      */
-    public static final Initializer initializer = new Initializer(null);
+    public static final Initializer initializer = new Initializer();
 
     /**
      * Same as initializer.initSdk(), for callers without the instance.
@@ -21,10 +20,6 @@ public abstract class AppInitHelper {
 
 
     public static final class Initializer {
-        public Initializer(DefaultConstructorMarker marker) {
-            this();
-        }
-
         /**
          * Synchronized so concurrent calls run one after another.
          */

@@ -239,16 +239,16 @@ class GuideActivity : BaseActivity(), View.OnClickListener {
      * 动画调整指示器点大小
      */
     private fun animateDotSize(view: View, targetWidth: Int, targetHeight: Int) {
-        val oStartWidth: Int
-        val oStartHeight: Int
+        val startWidth: Int
+        val startHeight: Int
         // The start size is read from the view's current layout params, so a page change
         // mid-animation continues from the size the dot has reached.
         val layoutParams = view.layoutParams.apply {
-            oStartWidth = width
-            oStartHeight = height
+            startWidth = width
+            startHeight = height
         }
-        val widthAnimator = ValueAnimator.ofInt(oStartWidth, targetWidth)
-        val heightAnimator = ValueAnimator.ofInt(oStartHeight, targetHeight)
+        val widthAnimator = ValueAnimator.ofInt(startWidth, targetWidth)
+        val heightAnimator = ValueAnimator.ofInt(startHeight, targetHeight)
 
         // Both listeners write into the same params object. Each frame therefore reapplies the
         // latest width and height together.

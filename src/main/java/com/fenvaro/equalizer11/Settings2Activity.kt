@@ -241,9 +241,9 @@ class Settings2Activity: BaseActivity() {
         } else if (view.id == ViewIds.linCheck) {
             PromotionUtils.checkUpdate(this)
         } else if (view.id == ViewIds.linFeedback) {
-            FeedbackActivity.P(this, FeedbackTheme.current())
+            FeedbackActivity.start(this, FeedbackTheme.current())
         } else if (view.id == ViewIds.linPrivacy) {
-            PrivacyActivity.P(this, "https://policy.example/privacy")
+            PrivacyActivity.start(this, "https://policy.example/privacy")
         } else if (view.id == ViewIds.linTips){
 
         }
@@ -254,11 +254,11 @@ class Settings2Activity: BaseActivity() {
         // Theme screen reported a change: reopen or hand the result back to the main screen
         if(requestCode == 58 && resultCode == 59)
         {
-            val intent1 = IntentFactory.Companion.create(this, EQActivity::class.java)
+            val eqIntent = IntentFactory.Companion.create(this, EQActivity::class.java)
             if (fromMain) {
-                startActivity(intent1)
+                startActivity(eqIntent)
             } else {
-                setResult(60, intent1)
+                setResult(60, eqIntent)
             }
             finish()
         }
@@ -274,7 +274,7 @@ class Settings2Activity: BaseActivity() {
         // The menu may not exist yet on the first resume, so both calls are null-safe and only
         // take effect after onCreateOptionsMenu.
         giftMenuItem?.setVisible(!PromotionUtils.isGiftHidden())
-        giftBadgeView?.c()
+        giftBadgeView?.refreshBadge()
     }
 
     fun hideAdsIfApplicable() {

@@ -54,7 +54,7 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
         // System theme and bar appearance are set before super.onCreate so they apply to the
         // window being created.
         SystemThemeHelper.applySystemTheme(this);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             getWindow().setStatusBarContrastEnforced(false);
             getWindow().setNavigationBarContrastEnforced(false);
         }
@@ -170,8 +170,8 @@ public class ThemeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public boolean onGiftListUpdated(ArrayList ls) {
-        AppHelper.updateGiftList(ls);
+    public boolean onGiftListUpdated(ArrayList list) {
+        AppHelper.updateGiftList(list);
         // Refreshes the menu for the new gift list.
         invalidateOptionsMenu();
         return true;

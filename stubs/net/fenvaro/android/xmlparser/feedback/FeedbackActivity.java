@@ -26,7 +26,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public static final String EXTRA_TEXT_COLOR = "feedback_text_color";
 
     /** Opens the page in the theme's colours. */
-    public static void P(Context context, FeedbackTheme theme) {
+    public static void start(Context context, FeedbackTheme theme) {
         Intent intent = new Intent(context, FeedbackActivity.class)
                 .putExtra(EXTRA_BACKGROUND, theme.getBackgroundColor())
                 .putExtra(EXTRA_TEXT_COLOR, theme.getTextColor());

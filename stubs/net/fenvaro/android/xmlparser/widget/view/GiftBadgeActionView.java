@@ -52,7 +52,7 @@ public class GiftBadgeActionView extends FrameLayout {
         addView(badge, dotParams);
 
         setOnClickListener(v -> openGiftList());
-        c();
+        refreshBadge();
     }
 
     private void openGiftList() {
@@ -74,7 +74,7 @@ public class GiftBadgeActionView extends FrameLayout {
     }
 
     /** Refreshes the badge: shown while the gift list has entries. */
-    public void c() {
+    public void refreshBadge() {
         badge.setVisibility(AppHelper.getGiftList().isEmpty() ? GONE : VISIBLE);
     }
 }
