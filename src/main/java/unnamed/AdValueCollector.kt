@@ -21,9 +21,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 object AdValueCollector {
-    private val scope = g10.b()
+    private val scope = MainScope()
     /**
      * Measured in micros of USD, not whole units.
      */
@@ -57,14 +61,12 @@ object AdValueCollector {
      */
     @Synchronized
     private fun trackDailyRevenue(revenue: Long) {
-        var revenue2 = revenue
-        val payload = Calendar.getInstance()
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so the
-        // stored and reported month runs from 0 to 11.
-        val year = payload.get(1)
-        val month = payload.get(2)
-        val day = payload.get(5)
-        var tracking = userValueRevenue
+        val calendar = Calendar.getInstance()
+        // MONTH is zero-based, so the stored and reported month runs from 0 to 11.
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH)
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        val dayTotal = userValueRevenue
         // A stored year of 0 means nothing has been tracked yet, so today is seeded and the first
         // revenue is added to today instead of closing an empty day.
         if (userValueYear == 0) {
@@ -73,26 +75,25 @@ object AdValueCollector {
             setUserValueDay(day)
         }
         if (userValueDay == day && userValueMonth == month && userValueYear == year) {
-            setUserValueRevenue(userValueRevenue + revenue2)
+            setUserValueRevenue(userValueRevenue + revenue)
             return
         }
         // Example: 2_500_000 stored for the previous day and 300_000 arriving today reports
         // 2_500_000 under the stored date, then stores 300_000 for today. A zero total is dropped
         // without reporting.
-        if (tracking > 0L) {
+        if (dayTotal > 0L) {
             val firebaseBundle = Bundle()
-            firebaseBundle.putLong("RevenueMicro", tracking)
+            firebaseBundle.putLong("RevenueMicro", dayTotal)
             firebaseBundle.putInt("year", userValueYear)
             firebaseBundle.putInt("month", userValueMonth)
             firebaseBundle.putInt("day", userValueDay)
             FirebaseAnalytics.getInstance(context)
-                .a("DailyAdsRevenue", firebaseBundle)
+                .logEvent("DailyAdsRevenue", firebaseBundle)
         }
         setUserValueYear(year)
         setUserValueMonth(month)
         setUserValueDay(day)
-        tracking = revenue2
-        setUserValueRevenue(tracking)
+        setUserValueRevenue(revenue)
     }
 
     fun init(context: Context) {
@@ -105,7 +106,7 @@ object AdValueCollector {
         AdLoadCallbacks.nativeAd(NativeAdConfigurer(context))
         // The referrer lookup starts in a coroutine, so init returns before any referrer result is
         // stored.
-        hl.d(hz0.p, hd0.b(), null) {
+        GlobalScope.launch(Dispatchers.Default) {
             requestInstallReferrer()
         }
     }
@@ -116,8 +117,8 @@ object AdValueCollector {
         if (isLoadInstallReferrer) {
             return
         }
-        val builder: InstallReferrerClient = InstallReferrerClient.c(context).a()
-        builder.d(InstallReferrerListener(builder))
+        val client: InstallReferrerClient = InstallReferrerClient.newBuilder(context).build()
+        client.startConnection(InstallReferrerListener(client))
     }
 
     private fun setLoadInstallReferrer(value: Boolean) {
@@ -314,11 +315,7 @@ object AdValueCollector {
     ) : OnPaidEventListener {
 
         override fun onPaidEvent(adValue: AdValue) {
-            hl.d(
-                AdValueCollector.scope,
-                hd0.b(),
-                null
-            ) {
+            AdValueCollector.scope.launch(Dispatchers.Default) {
                 val valueMicros = adValue.valueMicros
                 val currencyCode = adValue.currencyCode
                 // Micros to currency units: 12_500 micros is 0.0125.
@@ -345,7 +342,7 @@ object AdValueCollector {
                 firebaseBundle.putString("ad_source", adsourceName)
                 firebaseBundle.putString("ad_unit_name", adUnitName)
                 FirebaseAnalytics.getInstance(context)
-                    .a("Ad_Impression_Revenue", firebaseBundle)
+                    .logEvent("Ad_Impression_Revenue", firebaseBundle)
                 val facebookId = context.getString(R.string.facebook_app_id)
                 val clientToken = context.getString(R.string.facebook_client_token)
                 val sourceOk = !TextUtils.isEmpty(facebookId) && !TextUtils.isEmpty(clientToken)
@@ -392,7 +389,7 @@ object AdValueCollector {
                                 val params2 = Bundle()
                                 params2.putDouble("value", newTotal / 1_000_000.0)
                                 params2.putString("currency", "USD")
-                                FirebaseAnalytics.getInstance(context).a("Total_Ads_Revenue_001", params2)
+                                FirebaseAnalytics.getInstance(context).logEvent("Total_Ads_Revenue_001", params2)
                             }
                         }
                     }
@@ -410,32 +407,32 @@ object AdValueCollector {
     private object SharedPrefsProvider : () -> SharedPreferences {
         override operator fun invoke(): SharedPreferences {
             return AdValueCollector.context
-                .getSharedPreferences("AdmobAdValueCollect", 0)
+                .getSharedPreferences("AdmobAdValueCollect", Context.MODE_PRIVATE)
         }
     }
 
     private class InstallReferrerListener : InstallReferrerStateListener {
         private lateinit var client: InstallReferrerClient
 
-        constructor(build: InstallReferrerClient) {
-            this.client = build
+        constructor(client: InstallReferrerClient) {
+            this.client = client
         }
 
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
             var referrer: String? = null
             Log.d("loadInstallReferrer", "responseCode=$responseCode")
-            if (responseCode == 0) {
-                var referrerClient: ReferrerDetails? = null
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                var details: ReferrerDetails? = null
                 // A RemoteException leaves the details null. No referrer is stored and the flag
                 // stays false, so the next init retries.
                 try {
-                    referrerClient = client.b()
+                    details = client.installReferrer
                 } catch (e: RemoteException) {
                 }
 
                 // Lowercased with Locale.ROOT so the facebook and instagram match ignores case and
                 // does not depend on the device locale.
-                referrer = referrerClient?.a()?.lowercase(Locale.ROOT)
+                referrer = details?.installReferrer?.lowercase(Locale.ROOT)
                 if (!referrer.isNullOrEmpty()) {
                     // This stored flag gates the Meta AdImpression event in every later paid
                     // event.
@@ -445,15 +442,15 @@ object AdValueCollector {
                     val firebaseBundle = Bundle()
                     firebaseBundle.putString("InstallReferrer", referrer)
                     FirebaseAnalytics.getInstance(AdValueCollector.context)
-                        .a("InstallReferrer", firebaseBundle)
+                        .logEvent("InstallReferrer", firebaseBundle)
                 }
             }
             // Runs on every response code, including failures.
-            client.a()
+            client.endConnection()
         }
 
         override fun onInstallReferrerServiceDisconnected() {
-            client.a()
+            client.endConnection()
         }
     }
 }

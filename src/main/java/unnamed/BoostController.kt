@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /**
- * The boost slider passes its progress to setVolume and saveVolume, ranging from 0 to
+ * The boost slider passes its progress to setBoostLevel and saveBoostLevel, ranging from 0 to
  * getMaxBoost().
  */
 interface BoostController {
@@ -18,9 +18,9 @@ interface BoostController {
 
     fun getMaxBoost(): Int
 
-    fun setVolume(value: Int)
+    fun setBoostLevel(value: Int)
 
-    fun saveVolume(context: Context,value: Int)
+    fun saveBoostLevel(context: Context,value: Int)
 
     fun saveBoost(context: Context,enabled: Boolean)
 

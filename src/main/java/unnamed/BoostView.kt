@@ -80,7 +80,7 @@ class BoostView @JvmOverloads constructor(
 
                 // Panggil controller di background thread
                 CoroutineScope(boostDispatcher).launch {
-                    controller?.setVolume(targetProgress)
+                    controller?.setBoostLevel(targetProgress)
                 }
             }
         }
@@ -98,11 +98,11 @@ class BoostView @JvmOverloads constructor(
             CoroutineScope(boostDispatcher).launch {
                 controller?.let { ctrl ->
                     context?.let { ctx ->
-                        ctrl.saveVolume(ctx, seekBar.progress)
+                        ctrl.saveBoostLevel(ctx, seekBar.progress)
                     }
 
                     // The value is saved first and applied second.
-                    ctrl.setVolume(seekBar.progress)
+                    ctrl.setBoostLevel(seekBar.progress)
                 }
                 withContext(Dispatchers.Main) {
                     hideTask?.let { task ->
@@ -210,9 +210,9 @@ class BoostView @JvmOverloads constructor(
 
         // Sentuhan di area atas atau bawah menyembunyikan panel
         val topView = findViewById<View>(R.id.vi_top)
-        val centerView = findViewById<View>(R.id.vi_bottom)
+        val bottomView = findViewById<View>(R.id.vi_bottom)
         topView.setOnTouchListener { v, event -> this.onTopTouch(v, event) }
-        centerView.setOnTouchListener { v, event -> this.onBottomTouch(v, event) }
+        bottomView.setOnTouchListener { v, event -> this.onBottomTouch(v, event) }
 
     }
 
@@ -222,12 +222,12 @@ class BoostView @JvmOverloads constructor(
     }
 
     /**
-     * flag is written as the music stream index. If initVolume has not run, only the icon changes
+     * volume is written as the music stream index. If initVolume has not run, only the icon changes
      * and the panel stays hidden.
      */
-    fun showVolume(flag: Int) {
+    fun showVolume(volume: Int) {
 
-        volumeLevel = flag
+        volumeLevel = volume
 
         if (volumeLevel == 0) {
             volumeIcon?.setImageResource(R.drawable.home_more_volume_none)
@@ -301,12 +301,12 @@ class BoostView @JvmOverloads constructor(
                     boostSeekBar?.invalidate()
                 }
 
-                val textColor = colorTheme?.inactiveColor() ?: 0
+                val inactiveColor = colorTheme?.inactiveColor() ?: 0
 
-                val tintColor = colorTheme?.activeColor() ?: 0
+                val activeColor = colorTheme?.activeColor() ?: 0
 
                 enableLoudBox?.let { checkBox ->
-                    val loudColors = intArrayOf(textColor, tintColor)
+                    val loudColors = intArrayOf(inactiveColor, activeColor)
 
                     CompoundButtonCompat.setButtonTintList( checkBox, ColorStateList(thumbStates, loudColors))
                 }
@@ -477,14 +477,14 @@ class BoostView @JvmOverloads constructor(
         if (!isOpen) {
             enableLoudBox?.isChecked = false
         }
-        val soundLoudness = controller?.getBoostLevel(context) ?: 0
+        val boostLevel = controller?.getBoostLevel(context) ?: 0
         boostSeekBar?.let { seek ->
             seek.max = controller?.getMaxBoost() ?: 10000
-            seek.progress = soundLoudness
+            seek.progress = boostLevel
 
             setSbHomeMoreLoud(isOpen)
 
-            boostValueText?.text = formatProgressText(soundLoudness, controller?.getMaxBoost() ?: 10000)
+            boostValueText?.text = formatProgressText(boostLevel, controller?.getMaxBoost() ?: 10000)
         }
 
         boostIcon?.let { icon ->
