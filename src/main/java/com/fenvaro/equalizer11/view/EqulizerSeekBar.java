@@ -102,13 +102,12 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
 
     @Override
     public void onSizeUpdated(int width, int height, int oldW, int oldH) {
-        RectF rectF = this.trackRect;
-        rectF.left = 0.0f;
+        this.trackRect.left = 0.0f;
         // The thumb starts at the bottom. bottom also stays at height, so the fill clip runs from
         // the thumb down to the view's bottom edge.
-        rectF.top = height;
-        rectF.right = width;
-        rectF.bottom = height;
+        this.trackRect.top = height;
+        this.trackRect.right = width;
+        this.trackRect.bottom = height;
         this.trackLength = (getHeight() - getPaddingTop()) - getPaddingBottom();
         // Must run before stepPx, because updateLayout sets trackHeight. Example: a trackHeight of
         // 300 gives 10 px per dB.
@@ -144,14 +143,14 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         // Must be set before initPaint, which sizes text and reads it.
         density = context.getResources().getDisplayMetrics().density;
         this.needsRedraw = true;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.EqulizerSeekBar);
-        this.bgRes = obtainStyledAttributes.getResourceId(StyleableIds.EqulizerSeekBar_seekBarBg, DrawableIds.seekbar_bg);
-        this.fillOnRes = obtainStyledAttributes.getResourceId(StyleableIds.EqulizerSeekBar_seekBarOn, DrawableIds.seekbar_bg_on);
-        this.fillOffRes = obtainStyledAttributes.getResourceId(StyleableIds.EqulizerSeekBar_seekBarOff, DrawableIds.seekbar_bg_off);
-        this.thumbRes = obtainStyledAttributes.getResourceId(StyleableIds.EqulizerSeekBar_thumb, DrawableIds.thumb);
-        this.thumbOnRes = obtainStyledAttributes.getResourceId(StyleableIds.EqulizerSeekBar_thumbOn, DrawableIds.thumb_on);
-        this.thumbOffRes = obtainStyledAttributes.getResourceId(StyleableIds.EqulizerSeekBar_thumbOff, DrawableIds.thumb_off);
-        obtainStyledAttributes.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.EqulizerSeekBar);
+        this.bgRes = typedArray.getResourceId(StyleableIds.EqulizerSeekBar_seekBarBg, DrawableIds.seekbar_bg);
+        this.fillOnRes = typedArray.getResourceId(StyleableIds.EqulizerSeekBar_seekBarOn, DrawableIds.seekbar_bg_on);
+        this.fillOffRes = typedArray.getResourceId(StyleableIds.EqulizerSeekBar_seekBarOff, DrawableIds.seekbar_bg_off);
+        this.thumbRes = typedArray.getResourceId(StyleableIds.EqulizerSeekBar_thumb, DrawableIds.thumb);
+        this.thumbOnRes = typedArray.getResourceId(StyleableIds.EqulizerSeekBar_thumbOn, DrawableIds.thumb_on);
+        this.thumbOffRes = typedArray.getResourceId(StyleableIds.EqulizerSeekBar_thumbOff, DrawableIds.thumb_off);
+        typedArray.recycle();
         initPaint();
         resolveResources();
     }
@@ -175,9 +174,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
         float labelOffset;
         super.onDraw(canvas);
         canvas.setDrawFilter(this.drawFilter);
-        Drawable drawable = this.bgDrawable;
-        if (drawable != null) {
-            drawable.draw(canvas);
+        if (this.bgDrawable != null) {
+            this.bgDrawable.draw(canvas);
         }
         if (!this.skipNextDraw) {
             double previousDb = this.lastDb;
@@ -187,10 +185,9 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
             // draw.
             if (previousDb != db) {
                 this.lastDb = db;
-                OnSeekChangeListener onSeekChangeListener = this.listener;
-                if (onSeekChangeListener != null) {
+                if (this.listener != null) {
                     if (this.touched) {
-                        onSeekChangeListener.onValueChanged(db, this.touching);
+                        this.listener.onValueChanged(db, this.touching);
                     }
                     this.released = false;
                 }
@@ -203,9 +200,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
             this.fillDrawable.draw(canvas);
             canvas.restore();
         }
-        Drawable thumb = this.thumbDrawable;
-        if (thumb != null) {
-            float intrinsicWidth = thumb.getIntrinsicWidth();
+        if (this.thumbDrawable != null) {
+            float intrinsicWidth = this.thumbDrawable.getIntrinsicWidth();
             float intrinsicHeight = this.thumbDrawable.getIntrinsicHeight();
             // The thumb is centered horizontally and centered vertically on trackRect.top.
             this.thumbDrawable.setBounds((int) ((getWidth() - intrinsicWidth) / 2.0f), (int) (this.trackRect.top - (intrinsicHeight / 2.0f)), (int) (((getWidth() - intrinsicWidth) / 2.0f) + intrinsicWidth), (int) ((this.trackRect.top - (intrinsicHeight / 2.0f)) + intrinsicHeight));
@@ -237,9 +233,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
     public boolean onTouchEvent(MotionEvent event) {
         // Returning false here means the rest of this gesture is not delivered.
         if (!this.enabled) {
-            OnSeekChangeListener onSeekChangeListener = this.listener;
-            if (onSeekChangeListener != null) {
-                onSeekChangeListener.onDisabledTouch();
+            if (this.listener != null) {
+                this.listener.onDisabledTouch();
             }
             return false;
         }
@@ -258,9 +253,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
                     this.deltaY = delta;
                     this.lastY = y;
                     this.needsRedraw = true;
-                    RectF rectF = this.trackRect;
-                    rectF.top = clampPosition(rectF.top, delta);
-                    this.thumbTop = rectF.top;
+                    this.trackRect.top = clampPosition(this.trackRect.top, delta);
+                    this.thumbTop = this.trackRect.top;
                     // Example: trackTop 10, stepPx 10, top 132 gives rint(12.2) = 12, so the value
                     // is 3 dB. rint rounds halves to even.
                     int db = 15 - ((int) Math.rint(((double) this.trackRect.top - this.trackTop) / this.stepPx));
@@ -272,10 +266,9 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
                     }
                     this.currentDb = db;
                     this.targetDb = db;
-                    OnSeekChangeListener onSeekChangeListener = this.listener;
-                    if (onSeekChangeListener != null) {
+                    if (this.listener != null) {
                         // The value change itself is reported from onDraw, not here.
-                        onSeekChangeListener.onProgressMove();
+                        this.listener.onProgressMove();
                     }
                     invalidate();
                 }
@@ -289,9 +282,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
                 this.showLabel = false;
                 this.needsRedraw = true;
                 invalidate();
-                OnSeekChangeListener onSeekChangeListener = this.listener;
-                if (onSeekChangeListener != null) {
-                    onSeekChangeListener.onStopTracking();
+                if (this.listener != null) {
+                    this.listener.onStopTracking();
                 }
                 this.isTracking = false;
             }
@@ -355,9 +347,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
                 this.drawableScaleX = 1.0f;
                 // Scales the background vertically to fill the padded height. Example: trackLength
                 // 600 with a 300 px background gives 2.0. The X scale stays 1.
-                float scale = (this.trackLength * 1.0f) / this.bgDrawable.getIntrinsicHeight();
-                this.drawableScaleY = scale;
-                scaleDrawables(this.drawableScaleX, scale, this.bgDrawable, this.fillDrawable);
+                this.drawableScaleY = (this.trackLength * 1.0f) / this.bgDrawable.getIntrinsicHeight();
+                scaleDrawables(this.drawableScaleX, this.drawableScaleY, this.bgDrawable, this.fillDrawable);
                 if (this.fillDrawable != null) {
                     this.fillLeft = (int) ((getWidth() - (this.fillDrawable.getIntrinsicWidth() * this.drawableScaleX)) / 2.0f);
                 }
@@ -365,9 +356,8 @@ public class EqulizerSeekBar extends BaseSeekBarView implements SkinApplicable {
                 if (getPaddingTop() != 0) {
                     this.trackTop = getPaddingTop();
                 }
-                Drawable drawable = this.bgDrawable;
-                if (drawable != null) {
-                    this.trackHeight = (int) (drawable.getIntrinsicHeight() * this.drawableScaleY);
+                if (this.bgDrawable != null) {
+                    this.trackHeight = (int) (this.bgDrawable.getIntrinsicHeight() * this.drawableScaleY);
                 }
             }
         } catch (IllegalArgumentException e) {
